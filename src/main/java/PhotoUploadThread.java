@@ -1,0 +1,22 @@
+import java.util.Random;
+
+/**
+ * Sends owner.finalimage to owner.url as a multipart request, off the UI thread.
+ */
+final class PhotoUploadThread extends Thread {
+	private final Photoeffects owner;
+
+	PhotoUploadThread(Photoeffects owner) {
+		this.owner = owner;
+	}
+
+	public void run() {
+		Random r=new Random(System.currentTimeMillis());
+		int rr=MyMathLib.abs(r.nextInt()*99999999);
+		MultipartHttpConnection conn = new MultipartHttpConnection(owner.url);
+		String format = "";
+		conn.addImg(owner.finalimage, rr+".jpg", "PhotoEffect");
+		format=".jpg";
+		System.out.println(conn.send());
+	}
+}
