@@ -2543,13 +2543,17 @@ View(MIDlet m) throws RecordStoreException {
 	}
 	private void drawtitle(Graphics g)
 	{
+		g.drawImage(title, 0, 0, 0);
 	}
 
 	private void drawbotttombar(Graphics g) 
 	{
+		g.setColor(29, 120, 187);
+		g.fillRect((screenWidth - bottombarw) / 2, screenHeight - bottombarh, bottombarw, bottombarh);
 	}
 	private void drawsmallbotttombar(Graphics g) 
 	{
+		drawbotttombar(g);
 	}
 
 	private void drawbackground(Graphics g)

@@ -1,0 +1,7 @@
+/**
+ * Called back by MyBaseTimer when its delay has passed.
+ */
+interface TimerInterface {
+
+	void task(int num);
+}
