@@ -1028,14 +1028,14 @@ boolean facebookUploading = false;
 		facebookUploading = true;
 		if(photochange)
 		{
-			url = "http://203.0.113.10/upload/uploadapp.aspx"+"?screentype=11&user_id="+ My.myid;
+			url = View.serverUrl("http://203.0.113.10/upload/uploadapp.aspx")+"?screentype=11&user_id="+ My.myid;
 			finalimage=Image.createRGBImage(renderedData, face.getWidth(),
 					face.getHeight(), false);
 			photochange=false;
 			finalimage=rescaleImage(finalimage, 100, 100);	
 		}
 		else{
-		url = "http://203.0.113.10/upload/uploadapp.aspx"+"?screentype=4&user_id="+ My.myid;
+		url = View.serverUrl("http://203.0.113.10/upload/uploadapp.aspx")+"?screentype=4&user_id="+ My.myid;
 		finalimage=Image.createRGBImage(renderedData, face.getWidth(),
 		face.getHeight(), false);
 		}

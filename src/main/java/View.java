@@ -1559,6 +1559,7 @@ View(MIDlet m) throws RecordStoreException {
                     // zones do not overlap.
                     if (x > screenWidth * sidew / 100 && x<screenWidth * sidew / 100 + icon_btns[1][1] && y> photoh && y<photoh + icon_btn.getHeight()) {
                         reset();
+                        mypics = true;
                         switchUrl(20, "");
                         System.out.println("1");
                     }
@@ -2864,7 +2865,7 @@ private void drawUPNextbutton(Graphics g)
         String url = null;
         String str = null;
 
-        String baseurl = "http://server.example/fun/fun.aspx?";
+        String baseurl = serverUrl("http://server.example/fun/fun.aspx?");
         switch (STATE) {
             case 1:
 
@@ -3162,6 +3163,15 @@ private void drawUPNextbutton(Graphics g)
                 break;
         }
 
+    }
+
+    /**
+     * With the system property server.url set (for example http://127.0.0.1:8080), it takes the
+     * place of the scheme and host of address; unset, address stays as it is.
+     */
+    static String serverUrl(String address) {
+        String server = System.getProperty("server.url");
+        return server == null ? address : server + address.substring(address.indexOf('/', 7));
     }
 
     /**
@@ -4664,9 +4674,9 @@ private void drawUPNextbutton(Graphics g)
 
         }
         g.setColor(255, 255, 255);
-        // The icon is centred inside the area of the button image, offset 10 px left and one
-        // bottom bar up from startNextX and startNextY.
-        g.drawImage(deleteicon, startNextX - 10 + (button.getWidth() - deleteicon.getWidth()) / 2, startNextY - bottombarh + (button.getHeight() - deleteicon.getHeight()) / 2,0);
+        // The icon is centred inside the button's hit area (a bar icon wide), offset 10 px left
+        // and one bottom bar up from startNextX and startNextY.
+        g.drawImage(deleteicon, startNextX - 10 + (icon_btns[0][1] - deleteicon.getWidth()) / 2, startNextY - bottombarh + (icon_btn.getHeight() - deleteicon.getHeight()) / 2,0);
 
     }
     /**
