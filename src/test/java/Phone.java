@@ -64,7 +64,6 @@ final class Phone {
 	static void storeId(String id) throws Exception {
 		RecordStore store = RecordStore.openRecordStore("Myindex11", true);
 		store.addRecord(id.getBytes(), 0, id.length());
-		store.closeRecordStore();
 	}
 
 	/** A request to the server stand-in, as the app sends it; returns the reply. */
@@ -103,12 +102,27 @@ final class Phone {
 		view.pointerReleased(x, y);
 	}
 
-	/** Waits until View's state is the one given, and fails after ten seconds. */
+	/**
+	 * Waits until View's state is the one given, and fails after ten seconds; then gives the
+	 * screen time to paint, as a user looks before tapping.
+	 */
 	static void awaitState(int state) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (View.currentState != state) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("state " + View.currentState + ", expected " + state);
+			}
+			Thread.sleep(20);
+		}
+		Thread.sleep(200);
+	}
+
+	/** Waits until the display shows screen, and fails after ten seconds. */
+	void awaitScreen(Object screen) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (Display.getDisplay(midlet).getCurrent() != screen) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("showing " + Display.getDisplay(midlet).getCurrent());
 			}
 			Thread.sleep(20);
 		}

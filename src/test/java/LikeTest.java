@@ -1,0 +1,26 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class LikeTest {
+
+	@Test
+	public void aSecondLikeOfTheSamePhotoSaysAlreadyLiked() throws Exception {
+		Phone phone = Phone.registered("gus");
+		Phone.upload(Phone.user("hal"), 0x00ff00, 60, 40);
+		phone.tap(150, 380);
+		Phone.awaitState(View.STATE_SHOWPOPULAR);
+		phone.tap(60, 100);
+		Phone.awaitState(View.STATE_FULLSIZEIMAGESCREEN);
+		phone.tap(120, 383);
+		Phone.awaitState(View.STATE_POPUP);
+		assertEquals("You Liked this", phone.view.popup);
+		phone.tap(45, 383);
+		assertEquals(View.STATE_FULLSIZEIMAGESCREEN, View.currentState);
+		phone.tap(120, 383);
+		Phone.awaitState(View.STATE_POPUP);
+		assertEquals("0", phone.view.popup);
+		assertTrue(Phone.get("sc=8").indexOf("like0=1#") > 0);
+	}
+}
