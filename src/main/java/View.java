@@ -2549,8 +2549,10 @@ View(MIDlet m) throws RecordStoreException {
 
 	private void drawbotttombar(Graphics g) 
 	{
+		int color = g.getColor();
 		g.setColor(29, 120, 187);
 		g.fillRect((screenWidth - bottombarw) / 2, screenHeight - bottombarh, bottombarw, bottombarh);
+		g.setColor(color);
 	}
 	private void drawsmallbotttombar(Graphics g) 
 	{
@@ -4687,6 +4689,7 @@ private void drawUPNextbutton(Graphics g)
     {
         g.setColor(0xff,0xff,0xff);
         g.fillRect(0, 0, screenWidth, screenHeight);
+        g.setColor(0,0,0);
         // Rows start 10 px below the title; each row moves down 20 px and its separator is drawn
         // 10 px above the next row's start.
         int cx=5,cy=title.getHeight()+10;
