@@ -25,6 +25,9 @@ final class CameraSnapThread extends Thread {
         int changedH = imgH * changedW / imgW;
         camera.view.face = camera.rescaleImage(camera.view.face, changedW, changedH);
 	View.currentState=46;   
+        Photoeffects pht = Photoeffects.getInstance();
+        pht.receiveImage(camera.view.face, camera.view.photochange, camera.view);
+        Display.getDisplay(camera.midlet).setCurrent(pht);
     }
     catch(Exception ex){}
     catch(OutOfMemoryError ex){}

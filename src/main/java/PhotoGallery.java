@@ -136,6 +136,7 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
 						// This is the height that keeps the aspect ratio at screen width: 640x480
 						// on a 240-wide screen gives 180.
 						int wxo = (feroic * wxi) / ferxic;
+						My.face = rescaleImage(My.face, wxi, wxo);
 						
 						My.galleryback = true;
 						

@@ -1,7 +1,8 @@
 import java.util.Random;
 
 /**
- * Sends owner.finalimage to owner.url as a multipart request, off the UI thread.
+ * Sends owner.finalimage to owner.url as a multipart request, off the UI thread, then shows
+ * the "Photo Uploaded" alert.
  */
 final class PhotoUploadThread extends Thread {
 	private final Photoeffects owner;
@@ -18,5 +19,7 @@ final class PhotoUploadThread extends Thread {
 		conn.addImg(owner.finalimage, rr+".jpg", "PhotoEffect");
 		format=".jpg";
 		System.out.println(conn.send());
+		owner.currentState = Photoeffects.STATE_ALERT;
+		owner.repaint();
 	}
 }
