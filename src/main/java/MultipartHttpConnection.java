@@ -43,7 +43,7 @@ class MultipartHttpConnection {
 	}
 
 	/**
-	 * Posts the form and returns the server's reply, or the error's text when it fails.
+	 * Posts the form and returns the server's reply, or null when none came.
 	 */
 	String send() {
 		HttpConnection conn = null;
@@ -64,7 +64,7 @@ class MultipartHttpConnection {
 			is.close();
 			return reply.toString();
 		} catch (IOException e) {
-			return e.toString();
+			return null;
 		} finally {
 			try {
 				if (conn != null) {

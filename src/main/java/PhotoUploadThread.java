@@ -1,8 +1,8 @@
 import java.util.Random;
 
 /**
- * Sends owner.finalimage to owner.url as a multipart request, off the UI thread, then shows
- * the "Photo Uploaded" alert.
+ * Sends owner.finalimage to owner.url as a multipart request, off the UI thread; once the
+ * server's reply has come, shows the "Photo Uploaded" alert.
  */
 final class PhotoUploadThread extends Thread {
 	private final Photoeffects owner;
@@ -18,8 +18,11 @@ final class PhotoUploadThread extends Thread {
 		String format = "";
 		conn.addImg(owner.finalimage, rr+".jpg", "PhotoEffect");
 		format=".jpg";
-		System.out.println(conn.send());
-		owner.currentState = Photoeffects.STATE_ALERT;
-		owner.repaint();
+		String reply = conn.send();
+		System.out.println(reply);
+		if (reply != null) {
+			owner.currentState = Photoeffects.STATE_ALERT;
+			owner.repaint();
+		}
 	}
 }

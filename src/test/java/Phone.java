@@ -1,4 +1,7 @@
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 
 import javax.microedition.lcdui.Display;
@@ -22,6 +25,9 @@ final class Phone {
 	/** The server stand-in, which server.url points the app at. */
 	static PhotoServer server;
 
+	/** The host's one file root: ${user.home}/.microemulator/filesystem/root1. */
+	static File root;
+
 	final MIDlet midlet;
 	final View view;
 
@@ -32,6 +38,12 @@ final class Phone {
 
 	/** One emulator per test JVM (surefire forks one for each test class). */
 	static Phone start() throws Exception {
+		File home = File.createTempFile("phone", "");
+		home.delete();
+		root = new File(home, ".microemulator/filesystem/root1");
+		root.mkdirs();
+		System.setProperty("user.home", home.getPath());
+		System.setProperty("camera.image", picture("camera.png", 320, 240).getPath());
 		server = new PhotoServer(0);
 		System.setProperty("server.url", "http://127.0.0.1:" + server.port());
 		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system",
@@ -58,6 +70,70 @@ final class Phone {
 		phone.view.commandAction(phone.view.ok2, phone.view.form2);
 		awaitState(View.STATE_MYPROFILE);
 		return phone;
+	}
+
+	/** Writes a width x height PNG file of a colour gradient into the file root. */
+	static File picture(String name, int width, int height) throws Exception {
+		int[] argb = new int[width * height];
+		for (int i = 0; i < argb.length; i++) {
+			argb[i] = (i % width * 255 / width) << 16 | (i / width * 255 / height) << 8 | 0x80;
+		}
+		File file = new File(root, name);
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(PNG.toPNG(width, height, argb));
+		out.close();
+		return file;
+	}
+
+	/** From My Profile: Share, Camera, a tap takes the snapshot; returns the effects screen. */
+	Photoeffects snap() throws Exception {
+		tap(30, 380);
+		return camera();
+	}
+
+	/** From the Share screen: Camera, a tap takes the snapshot; returns the effects screen. */
+	Photoeffects camera() throws Exception {
+		tap(120, 160);
+		long end = System.currentTimeMillis() + 10000;
+		while (view.camera.player == null || view.camera.player.getState() != javax.microedition.media.Player.STARTED) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the camera did not start");
+			}
+			Thread.sleep(20);
+		}
+		view.camera.pointerPressed(100, 100);
+		Photoeffects effects = Photoeffects.getInstance();
+		awaitScreen(effects);
+		return effects;
+	}
+
+	/** On the effects screen: OK, Upload, and waits for the "Photo Uploaded" alert. */
+	static void okUpload(Photoeffects effects) throws InterruptedException {
+		effects.pointerPressed(60, 390);
+		effects.pointerReleased(60, 390);
+		effects.pointerPressed(120, 140);
+		effects.pointerReleased(120, 140);
+		long end = System.currentTimeMillis() + 10000;
+		while (effects.currentState != Photoeffects.STATE_ALERT) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no Photo Uploaded alert");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Selects entry in the gallery's list and gives its Open command. */
+	void open(String entry) throws Exception {
+		PhotoGallery gallery = view.G;
+		awaitScreen(gallery);
+		for (int i = 0; i < gallery.size(); i++) {
+			if (gallery.getString(i).equals(entry)) {
+				gallery.setSelectedIndex(i, true);
+			}
+		}
+		Field open = PhotoGallery.class.getDeclaredField("CMD_SUBMIT");
+		open.setAccessible(true);
+		gallery.commandAction((javax.microedition.lcdui.Command) open.get(gallery), gallery);
 	}
 
 	/** Stores id as the app's saved user id, as an earlier registration would have. */

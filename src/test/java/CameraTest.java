@@ -1,0 +1,16 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class CameraTest {
+
+	/** The 320x240 camera picture reaches the effects screen at screen width, 240x180. */
+	@Test
+	public void aTapTakesTheSnapshotAndTheEffectsScreenShowsIt() throws Exception {
+		Phone phone = Phone.registered("ned");
+		Photoeffects effects = phone.snap();
+		assertEquals(Photoeffects.STATE_EFFECTS, effects.currentState);
+		assertEquals(240, effects.face.getWidth());
+		assertEquals(180, effects.face.getHeight());
+	}
+}
