@@ -26,7 +26,7 @@ public class PhotoServer {
 		final int id;
 		final String name;
 		int picture;
-		final Set follows = new HashSet();
+		final Set<Integer> follows = new HashSet<>();
 
 		User(int id, String name) {
 			this.id = id;
@@ -39,8 +39,9 @@ public class PhotoServer {
 		final int owner;
 		final String name;
 		final long time = System.currentTimeMillis();
-		final Set likers = new HashSet();
-		final List comments = new ArrayList();
+		final Set<Integer> likers = new HashSet<>();
+		/** {name, text} of each comment, oldest first. */
+		final List<String[]> comments = new ArrayList<>();
 
 		Photo(int id, int owner, String name) {
 			this.id = id;
@@ -49,9 +50,9 @@ public class PhotoServer {
 		}
 	}
 
-	private final Map users = new HashMap();
-	private final Map photos = new LinkedHashMap();
-	private final Map pictures = new HashMap();
+	private final Map<Integer, User> users = new HashMap<>();
+	private final Map<Integer, Photo> photos = new LinkedHashMap<>();
+	private final Map<Integer, byte[]> pictures = new HashMap<>();
 	private int lastUser;
 	private int lastPicture;
 	private final HttpServer http;
@@ -77,11 +78,11 @@ public class PhotoServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getRawPath();
-		Map query = parse(exchange.getRequestURI().getRawQuery());
+		Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
 		byte[] reply;
 		synchronized (this) {
 			if (path.startsWith("/img/")) {
-				reply = (byte[]) pictures.get(Integer.valueOf(path.substring(5, path.indexOf('.'))));
+				reply = path.matches("/img/\\d+\\.png") ? pictures.get(Integer.valueOf(path.substring(5, path.length() - 4))) : null;
 			} else if (path.endsWith("/uploadapp.aspx")) {
 				reply = upload(query, readAll(exchange.getRequestBody()),
 						exchange.getRequestHeaders().getFirst("Content-Type")).getBytes("ISO-8859-1");
@@ -101,8 +102,8 @@ public class PhotoServer {
 		exchange.close();
 	}
 
-	private static Map parse(String query) {
-		Map map = new HashMap();
+	private static Map<String, String> parse(String query) {
+		Map<String, String> map = new HashMap<>();
 		if (query != null) {
 			String[] pairs = query.split("&");
 			for (int i = 0; i < pairs.length; i++) {
@@ -115,7 +116,7 @@ public class PhotoServer {
 		return map;
 	}
 
-	/** %XX escapes are undone; the app itself sends text as it was typed. */
+	/** %XX escapes are undone: the app sends the first space of typed text as %20. */
 	private static String decode(String raw) {
 		StringBuffer text = new StringBuffer();
 		for (int i = 0; i < raw.length(); i++) {
@@ -146,37 +147,37 @@ public class PhotoServer {
 		return out.toByteArray();
 	}
 
-	private User user(Map query, String key) {
-		String id = (String) query.get(key);
+	private User user(Map<String, String> query, String key) {
+		String id = query.get(key);
 		try {
-			return id == null ? null : (User) users.get(Integer.valueOf(id.trim()));
+			return id == null ? null : users.get(Integer.valueOf(id.trim()));
 		} catch (NumberFormatException e) {
 			return null;
 		}
 	}
 
-	private Photo photo(Map query) {
-		String id = (String) query.get(query.containsKey("ph_id") ? "ph_id" : "p_id");
+	private Photo photo(Map<String, String> query) {
+		String id = query.get(query.containsKey("ph_id") ? "ph_id" : "p_id");
 		try {
-			return id == null ? null : (Photo) photos.get(Integer.valueOf(id.trim()));
+			return id == null ? null : photos.get(Integer.valueOf(id.trim()));
 		} catch (NumberFormatException e) {
 			return null;
 		}
 	}
 
 	private int store(byte[] image) {
-		pictures.put(Integer.valueOf(++lastPicture), image);
+		pictures.put(++lastPicture, image);
 		return lastPicture;
 	}
 
 	/** The reply to one fun.aspx request; imageBase is the address that serves pictures. */
-	String answer(Map query, String imageBase) {
-		String sc = (String) query.get("sc");
+	String answer(Map<String, String> query, String imageBase) {
+		String sc = query.get("sc");
 		StringBuffer r = new StringBuffer();
 		User me = user(query, "us_id");
 		Photo photo = photo(query);
 		if ("1".equals(sc)) {
-			String name = (String) query.get("us_nm");
+			String name = query.get("us_nm");
 			if (name == null || name.trim().length() == 0) {
 				return "popup=No name#";
 			}
@@ -184,20 +185,20 @@ public class PhotoServer {
 			int[] grey = new int[100 * 100];
 			java.util.Arrays.fill(grey, 0x808080);
 			u.picture = store(PNG.toPNG(100, 100, grey));
-			users.put(Integer.valueOf(u.id), u);
+			users.put(u.id, u);
 			put(r, "us_id", u.id);
 		} else if ("2".equals(sc) && me != null) {
 			int likes = 0;
 			int comments = 0;
 			int followers = 0;
-			for (Object p : photos.values()) {
-				if (((Photo) p).owner == me.id) {
-					likes += ((Photo) p).likers.size();
-					comments += ((Photo) p).comments.size();
+			for (Photo p : photos.values()) {
+				if (p.owner == me.id) {
+					likes += p.likers.size();
+					comments += p.comments.size();
 				}
 			}
-			for (Object u : users.values()) {
-				if (((User) u).follows.contains(Integer.valueOf(me.id))) {
+			for (User u : users.values()) {
+				if (u.follows.contains(me.id)) {
 					followers++;
 				}
 			}
@@ -217,7 +218,7 @@ public class PhotoServer {
 			User liker = user(query, "c_u_id");
 			if (liker == null) {
 				put(r, "popup", "No such user");
-			} else if (!photo.likers.add(Integer.valueOf(liker.id))) {
+			} else if (!photo.likers.add(liker.id)) {
 				put(r, "popup", 0);
 			} else {
 				put(r, "popup", "You Liked this");
@@ -225,28 +226,28 @@ public class PhotoServer {
 		} else if ("15".equals(sc) && me != null && user(query, "c_u_id") != null) {
 			User other = user(query, "c_u_id");
 			put(r, "small_icon", imageBase + other.picture + ".png");
-			put(r, "follow", me.follows.contains(Integer.valueOf(other.id)) ? 1 : 0);
+			put(r, "follow", me.follows.contains(other.id) ? 1 : 0);
 		} else if ("7".equals(sc) && me != null && user(query, "f_id") != null) {
 			User other = user(query, "f_id");
 			if ("1".equals(query.get("act"))) {
-				me.follows.add(Integer.valueOf(other.id));
+				me.follows.add(other.id);
 				put(r, "popup", "You are now following " + other.name);
 			} else {
-				me.follows.remove(Integer.valueOf(other.id));
+				me.follows.remove(other.id);
 				put(r, "popup", "You have unfollowed " + other.name);
 			}
 		} else if ("12".equals(sc) && me != null && photo != null && photo.owner == me.id) {
-			photos.remove(Integer.valueOf(photo.id));
+			photos.remove(photo.id);
 			put(r, "popup", "Photo Deleted");
 		} else if ("6".equals(sc) && photo != null && "6".equals(query.get("act"))) {
 			put(r, "showlist", photo.comments.size());
 			for (int i = 0; i < photo.comments.size(); i++) {
-				String[] c = (String[]) photo.comments.get(i);
+				String[] c = photo.comments.get(i);
 				put(r, "comm" + i, c[1]);
 				put(r, "c_u_n" + i, c[0]);
 			}
 		} else if ("6".equals(sc) && photo != null && user(query, "c_u_id") != null) {
-			String text = (String) query.get(query.containsKey("com_us") ? "com_us" : "comment");
+			String text = query.get(query.containsKey("com_us") ? "com_us" : "comment");
 			if (text == null || text.trim().length() == 0) {
 				put(r, "popup", "Empty comment");
 			} else {
@@ -260,22 +261,21 @@ public class PhotoServer {
 	}
 
 	private void list(StringBuffer r, String sc, User me, String imageBase) {
-		List rows = new ArrayList();
-		for (Object o : photos.values()) {
-			Photo p = (Photo) o;
+		List<Photo> rows = new ArrayList<>();
+		for (Photo p : photos.values()) {
 			if ("9".equals(sc) || "8".equals(sc)
 					|| ("22".equals(sc) && me != null && p.owner == me.id)
 					|| ("10".equals(sc) && me != null
-							&& (p.owner == me.id || me.follows.contains(Integer.valueOf(p.owner))))) {
+							&& (p.owner == me.id || me.follows.contains(p.owner)))) {
 				rows.add(0, p);
 			}
 		}
 		if ("8".equals(sc)) {
-			rows.sort((a, b) -> ((Photo) b).likers.size() - ((Photo) a).likers.size());
+			rows.sort((a, b) -> b.likers.size() - a.likers.size());
 		}
 		put(r, "showlist", rows.size());
 		for (int i = 0; i < rows.size(); i++) {
-			Photo p = (Photo) rows.get(i);
+			Photo p = rows.get(i);
 			String icon = imageBase + p.id + ".png";
 			if ("22".equals(sc)) {
 				put(r, "imageicon" + i, icon);
@@ -284,7 +284,7 @@ public class PhotoServer {
 				put(r, "tot_com" + i, p.comments.size());
 			} else {
 				put(r, ("9".equals(sc) ? "iconimage" : "small_icon") + i, icon);
-				put(r, "us_nm" + i, ((User) users.get(Integer.valueOf(p.owner))).name);
+				put(r, "us_nm" + i, users.get(p.owner).name);
 				put(r, "ph_id" + i, p.id);
 				put(r, "us_id" + i, p.owner);
 				put(r, ("10".equals(sc) ? "likes" : "like") + i, p.likers.size());
@@ -316,7 +316,7 @@ public class PhotoServer {
 	 * A multipart POST whose PhotoEffect part holds the picture: screentype=11 makes it the
 	 * user's profile picture, any other a new photo of the user.
 	 */
-	String upload(Map query, byte[] body, String contentType) throws IOException {
+	String upload(Map<String, String> query, byte[] body, String contentType) throws IOException {
 		User owner = user(query, "user_id");
 		int b = contentType == null ? -1 : contentType.indexOf("boundary=");
 		if (owner == null || b < 0) {
@@ -339,7 +339,7 @@ public class PhotoServer {
 		}
 		int picture = store(image);
 		Photo p = new Photo(picture, owner.id, name);
-		photos.put(Integer.valueOf(p.id), p);
+		photos.put(p.id, p);
 		return "Photo Uploaded";
 	}
 }
