@@ -7,11 +7,8 @@ public class ConnectionErrorTest {
 	/** By keypad: Login with the server down, then Back. */
 	@Test
 	public void withTheServerDownLoginShowsConnectionErrorAndBackReturns() throws Exception {
-		Phone phone = Phone.start();
+		Phone phone = Phone.atStartScreen();
 		Phone.server.stop();
-		Phone.awaitState(View.STATE_SPLASH);
-		phone.key(Phone.FIRE);
-		phone.key(Phone.RIGHT_SOFT);
 		Phone.storeId("1");
 		phone.key(Phone.FIRE);
 		Phone.awaitState(View.STATE_ERROR);

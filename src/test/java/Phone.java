@@ -59,12 +59,18 @@ final class Phone {
 		throw new AssertionError("the MIDlet showed no View");
 	}
 
-	/** Starts the app and registers name through the Registration form, up to My Profile. */
-	static Phone registered(String name) throws Exception {
+	/** Starts the app and goes from the splash through Help to the start screen. */
+	static Phone atStartScreen() throws Exception {
 		Phone phone = start();
 		awaitState(View.STATE_SPLASH);
 		phone.key(FIRE);
 		phone.key(RIGHT_SOFT);
+		return phone;
+	}
+
+	/** Starts the app and registers name through the Registration form, up to My Profile. */
+	static Phone registered(String name) throws Exception {
+		Phone phone = atStartScreen();
 		phone.key(FIRE);
 		phone.view.name.setString(name);
 		phone.view.commandAction(phone.view.ok2, phone.view.form2);

@@ -7,10 +7,7 @@ public class RegisterTest {
 
 	@Test
 	public void anEmptyNameReturnsThenANameIsStoredAndItsProfileLoads() throws Exception {
-		Phone phone = Phone.start();
-		Phone.awaitState(View.STATE_SPLASH);
-		phone.key(Phone.FIRE);
-		phone.key(Phone.RIGHT_SOFT);
+		Phone phone = Phone.atStartScreen();
 		phone.key(Phone.FIRE);
 		phone.view.name.setString("");
 		phone.view.commandAction(phone.view.ok2, phone.view.form2);
