@@ -1981,6 +1981,8 @@ View(MIDlet m) throws RecordStoreException {
                 if (x > startNextX - 10 & x < startNextX - 10 + icon_btns[0][1] && y > startNextY - bottombarh && y < startNextY - bottombarh + icon_btn.getHeight()) {
                     profileClick = false;
                     if (mypics) {
+                        // As for a like, so that Back from the popup returns to My Profile.
+                        followaction = false;
                         switchUrl(37, "");
                     } else {
                         switchUrl(32, "");
