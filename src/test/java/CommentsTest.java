@@ -17,10 +17,7 @@ public class CommentsTest {
 		for (int i = 0; i < 13; i++) {
 			Phone.get("sc=6&us_id=" + owner + "&c_u_id=" + owner + "&ph_id=" + photo + "&com_us=c" + i);
 		}
-		phone.tap(110, 380);
-		Phone.awaitState(View.STATE_SHOWNEWEST);
-		phone.tap(60, 100);
-		Phone.awaitState(View.STATE_FULLSIZEIMAGESCREEN);
+		phone.openFirstPhoto(110, 380, View.STATE_SHOWNEWEST);
 		phone.tap(190, 383);
 		Phone.awaitState(View.STATE_SHOWCOMMENTS);
 		assertEquals(13, phone.view.commentlistlth);

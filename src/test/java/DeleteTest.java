@@ -10,22 +10,14 @@ public class DeleteTest {
 		Phone phone = Phone.registered("max");
 		Phone.upload(View.myid, 0x00ffff, 60, 40);
 		Phone.upload(Phone.user("vic"), 0xff00ff, 60, 40);
-		phone.tap(110, 380);
-		Phone.awaitState(View.STATE_SHOWNEWEST);
-		phone.tap(60, 100);
-		Phone.awaitState(View.STATE_FULLSIZEIMAGESCREEN);
-		phone.tap(158, 345);
-		Phone.awaitState(View.STATE_SHOWOTHERPROF);
+		phone.openOwnerOfNewest();
 		phone.tap(150, 130);
 		Phone.awaitState(View.STATE_POPUP);
 		phone.tap(45, 383);
 		phone.tap(190, 380);
 		Phone.awaitState(View.STATE_MYPROFILE);
 
-		phone.tap(150, 60);
-		Phone.awaitState(View.STATE_SHOWMYPHOTOS);
-		phone.tap(60, 100);
-		Phone.awaitState(View.STATE_FULLSIZEIMAGESCREEN);
+		phone.openFirstPhoto(150, 60, View.STATE_SHOWMYPHOTOS);
 		phone.tap(158, 345);
 		Phone.awaitState(View.STATE_POPUP);
 		assertEquals("Photo Deleted", phone.view.popup);

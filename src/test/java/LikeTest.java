@@ -9,10 +9,7 @@ public class LikeTest {
 	public void aSecondLikeOfTheSamePhotoSaysAlreadyLiked() throws Exception {
 		Phone phone = Phone.registered("gus");
 		Phone.upload(Phone.user("hal"), 0x00ff00, 60, 40);
-		phone.tap(150, 380);
-		Phone.awaitState(View.STATE_SHOWPOPULAR);
-		phone.tap(60, 100);
-		Phone.awaitState(View.STATE_FULLSIZEIMAGESCREEN);
+		phone.openFirstPhoto(150, 380, View.STATE_SHOWPOPULAR);
 		phone.tap(120, 383);
 		Phone.awaitState(View.STATE_POPUP);
 		assertEquals("You Liked this", phone.view.popup);

@@ -11,7 +11,7 @@ public class OtherProfileTest {
 		Phone phone = Phone.registered("lea");
 		String kim = Phone.user("kim");
 		Phone.upload(kim, 0xffff00, 60, 40);
-		openProfileFromNewest(phone);
+		phone.openOwnerOfNewest();
 		assertNotNull(phone.view.otherprofileimage);
 		assertEquals("0", phone.view.followvalue);
 		phone.tap(150, 130);
@@ -20,7 +20,7 @@ public class OtherProfileTest {
 		phone.tap(45, 383);
 		assertEquals(View.STATE_SHOWOTHERPROF, View.currentState);
 
-		openProfileFromNewest(phone);
+		phone.openOwnerOfNewest();
 		assertEquals("1", phone.view.followvalue);
 		phone.tap(150, 130);
 		Phone.awaitState(View.STATE_POPUP);
@@ -30,14 +30,5 @@ public class OtherProfileTest {
 		phone.tap(150, 80);
 		Phone.awaitState(View.STATE_SHOWFEEDS);
 		assertEquals(kim, phone.view.fuserid[0]);
-	}
-
-	private static void openProfileFromNewest(Phone phone) throws InterruptedException {
-		phone.tap(110, 380);
-		Phone.awaitState(View.STATE_SHOWNEWEST);
-		phone.tap(60, 100);
-		Phone.awaitState(View.STATE_FULLSIZEIMAGESCREEN);
-		phone.tap(158, 345);
-		Phone.awaitState(View.STATE_SHOWOTHERPROF);
 	}
 }

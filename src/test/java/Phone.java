@@ -128,6 +128,21 @@ final class Phone {
 		}
 	}
 
+	/** Taps the button at (x, y) that opens a grid, then the grid's first photo, full size. */
+	void openFirstPhoto(int x, int y, int gridState) throws InterruptedException {
+		tap(x, y);
+		awaitState(gridState);
+		tap(60, 100);
+		awaitState(View.STATE_FULLSIZEIMAGESCREEN);
+	}
+
+	/** Newest, its first photo, then the profile of the photo's owner. */
+	void openOwnerOfNewest() throws InterruptedException {
+		openFirstPhoto(110, 380, View.STATE_SHOWNEWEST);
+		tap(158, 345);
+		awaitState(View.STATE_SHOWOTHERPROF);
+	}
+
 	/** Selects entry in the gallery's list and gives its Open command. */
 	void open(String entry) throws Exception {
 		PhotoGallery gallery = view.G;

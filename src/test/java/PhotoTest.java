@@ -10,10 +10,7 @@ public class PhotoTest {
 	public void aGridPhotoOpensFullSizeAndBackReturnsToItsGrid() throws Exception {
 		Phone phone = Phone.registered("fay");
 		Phone.upload(View.myid, 0xff0000, 60, 40);
-		phone.tap(110, 380);
-		Phone.awaitState(View.STATE_SHOWNEWEST);
-		phone.tap(60, 100);
-		Phone.awaitState(View.STATE_FULLSIZEIMAGESCREEN);
+		phone.openFirstPhoto(110, 380, View.STATE_SHOWNEWEST);
 		assertNotNull(phone.view.fullsizeimage);
 		phone.tap(45, 383);
 		assertEquals(View.STATE_SHOWNEWEST, View.currentState);
