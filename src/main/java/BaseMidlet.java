@@ -10,6 +10,7 @@ import javax.microedition.midlet.MIDlet;
 public class BaseMidlet extends MIDlet {
     static Hashtable configHashTable ;
     static boolean isStartInstanceRunning=false;
+    boolean mainAppStarted=false;
     public BaseMidlet() {
     }
     
@@ -19,6 +20,7 @@ public class BaseMidlet extends MIDlet {
             Display.getDisplay(this).setCurrent(My);
             Thread myThread = new Thread(My);
             myThread.start();
+            mainAppStarted=true;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -37,12 +39,13 @@ public class BaseMidlet extends MIDlet {
     public void constructorMainApp() {}
     
     /**
-     * startApp runs again on every resume. Once the flag is set, the main app starts directly.
-     * Until then, isStartInstanceRunning stops a repeated call from creating a second manager.
+     * startApp runs again on every resume. Once the flag is set, the main app starts directly, and
+     * only once: a resume keeps the running View. Until then, isStartInstanceRunning stops a
+     * repeated call from creating a second manager.
      */
     protected void startApp() {
         if (VservManager.startMainApp){
-            startMainApp();
+            if(!mainAppStarted) startMainApp();
             return;
         }else if(isStartInstanceRunning) return;
         else{

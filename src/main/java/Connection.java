@@ -115,9 +115,14 @@ public class Connection {
     static class ConnectionThread extends Thread {
         
         private final Connection connection;
+        // Taken when the request starts, so a later CreateConnection can't change them.
+        private final String url;
+        private final int type;
         
         ConnectionThread(Connection connectionParam) {
             connection = connectionParam;
+            url = connection.url;
+            type = connection.type;
         }
         
         
@@ -133,7 +138,7 @@ public class Connection {
                 try {
                     
                     int ch;	long len = 0;
-                    System.out.println("connection open"+connection.url);
+                    System.out.println("connection open"+url);
                     
                     
                     StringBuffer sb = new StringBuffer();
@@ -142,7 +147,7 @@ public class Connection {
                     try {
                         // An open failure leaves httpConnection null. The openInputStream call
                         // below then throws, and that is handled as server off.
-                        httpConnection = (HttpConnection)Connector.open(connection.url);
+                        httpConnection = (HttpConnection)Connector.open(url);
                     }
                     catch(Exception e) {
                     }
@@ -168,11 +173,14 @@ public class Connection {
                         len = httpConnection.getLength();
                         
                         
-                        httpConnection.getResponseCode();
+                        // A status other than OK is read as a server error (the catch below).
+                        if (httpConnection.getResponseCode() != HttpConnection.HTTP_OK)
+                            throw new IOException("HTTP " + httpConnection.getResponseCode());
                         
                         if (len != -1) {
                             // Reads at most len bytes. Each byte becomes a char of the same value,
-                            // 0 to 255, so image bytes are kept one per char.
+                            // 0 to 255, so image bytes are kept one per char and ISO-8859-1 gives
+                            // them back.
                             for (int i = 0; i < len; i++) {
                                 if ((ch = input.read()) != -1) {
                                     sb.append((char) ch);
@@ -190,7 +198,7 @@ public class Connection {
                             connection.str =  sb.toString();
                             // Errors while handing the body over are reported as a server error
                             // and set quit.
-                            datareceived(connection.str, connection.type);
+                            datareceived(sb.toString(), type);
                         }catch(Exception ex) {
                             
                             
@@ -205,8 +213,8 @@ public class Connection {
                 }//end of try
                 
                 catch (IOException ex) {
-                    // Read errors are reported to the view and set quit. null is then passed to
-                    // datareceived, and text types ignore it.
+                    // Read errors and a status other than OK are reported to the view and set
+                    // quit. null is then passed to datareceived, and text types ignore it.
                     connection.myclass.AppExit("Server Error!\nCancel and Retry");
                     connection.quit=true;
                     if(connection.count < 3)
@@ -216,11 +224,22 @@ public class Connection {
                     
                     
                     if(!connection.serveroff)
-                        datareceived(null, connection.type);
+                        datareceived(null, type);
                     
                     
                     
                 }//end of catch
+                finally {
+                    // Closed on every path, errors included.
+                    try {
+                        if(input!=null)
+                            input.close();
+                        if(httpConnection!=null)
+                            httpConnection.close();
+                    }
+                    catch (IOException ex) {
+                    }
+                }
             }//end of if connection.quit
             
             else {
@@ -263,7 +282,7 @@ public class Connection {
                 case 2:
                     try{
                         Image im=null;
-                        im=im.createImage(str.getBytes() , 0 , str.length());
+                        im=im.createImage(str.getBytes("ISO-8859-1") , 0 , str.length());
                         if(im!=null)
                             connection.myclass.fetchparseddata(im, null, 2);
                         
@@ -283,7 +302,7 @@ public class Connection {
                 case 4:
                     try{
                         Image im=null;
-                        im=im.createImage(str.getBytes() , 0 , str.length());
+                        im=im.createImage(str.getBytes("ISO-8859-1") , 0 , str.length());
                         if(im!=null)
                             connection.myclass.fetchparseddata(im, null, 4);
                         
@@ -304,7 +323,7 @@ public class Connection {
                 case 6:
                     try{
                         Image im=null;
-                        im=im.createImage(str.getBytes() , 0 , str.length());
+                        im=im.createImage(str.getBytes("ISO-8859-1") , 0 , str.length());
                         if(im!=null)
                             connection.myclass.fetchparseddata(im, null, 6);
                         
@@ -325,7 +344,7 @@ public class Connection {
                 case 8:
                     try{
                         Image im=null;
-                        im=im.createImage(str.getBytes() , 0 , str.length());
+                        im=im.createImage(str.getBytes("ISO-8859-1") , 0 , str.length());
                         if(im!=null)
                             connection.myclass.fetchparseddata(im, null, 8);
                         
@@ -346,7 +365,7 @@ public class Connection {
                 case 10:
                     try{
                         Image im=null;
-                        im=im.createImage(str.getBytes() , 0 , str.length());
+                        im=im.createImage(str.getBytes("ISO-8859-1") , 0 , str.length());
                         if(im!=null)
                             connection.myclass.fetchparseddata(im, "", 10);
                         
@@ -367,7 +386,7 @@ public class Connection {
                 case 12:
                     try{
                         Image im=null;
-                        im=im.createImage(str.getBytes() , 0 , str.length());
+                        im=im.createImage(str.getBytes("ISO-8859-1") , 0 , str.length());
                         if(im!=null)
                             connection.myclass.fetchparseddata(im, "", 12);
                         
@@ -392,7 +411,7 @@ public class Connection {
                 case 15:
                     try{
                         Image im=null;
-                        im=im.createImage(str.getBytes() , 0 , str.length());
+                        im=im.createImage(str.getBytes("ISO-8859-1") , 0 , str.length());
                         if(im!=null)
                             connection.myclass.fetchparseddata(im, null, 15);
                         
