@@ -145,19 +145,19 @@ PlayerListener {
                 // the atwhichportion denotes 'width" offset
                 secondAtWhichPortion=processString.indexOf('&');
                 // Expects width=W&height=H in that order. W runs to the next '&', and H runs to
-                // the next space or the end. "encoding=jpeg&width=640&height=480" gives w=640,
+                // the next '&' or the end. "encoding=jpeg&width=640&height=480" gives w=640,
                 // h=480.
                 String tmpStr = processString.substring(processString.indexOf('=')+1,secondAtWhichPortion);
                 processString=processString.substring(secondAtWhichPortion);
                 //Allright time to check for the height now
-                atWhichPortion = processString.indexOf(' ');
+                atWhichPortion = processString.indexOf('&', 1);
                 int w = Integer.parseInt(tmpStr);
                 tmpStr = null;
                 int h = 0;
                 if(atWhichPortion==-1){
                     tmpStr = processString.substring(processString.indexOf('=')+1);
                 }else{
-                    // this is a bad case which i won't handle, because it has more options.
+                    // more options follow the height
                     tmpStr = processString.substring(processString.indexOf('=')+1,atWhichPortion);
                 }
                 h=Integer.parseInt(tmpStr);

@@ -126,6 +126,7 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
 					image=Image.createImage(ins);
 					ins.close();
 						fconn.close();
+						srcconn.close();
 
 						My.currentState = 42;
 						Display.getDisplay(View.mid).setCurrent(My);
@@ -146,7 +147,11 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
                                               
 					}catch(Exception e){
 						My.gotexp=true;
-						
+						// A file that is no image leaves both connections to close here.
+						try{
+							srcconn.close();
+							if(fconn!=null) fconn.close();
+						}catch(IOException ex){}
 					}
 				}
 				

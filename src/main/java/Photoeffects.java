@@ -1098,14 +1098,14 @@ boolean facebookUploading = false;
 			g.drawRegion(icon_btn, icon_btns[15][0], 0, icon_btns[15][1], icon_btn.getHeight(),
 					0, 28*screenWidth/100, 91*screenHeight/100, 0);
 		}else{
-			g.drawRegion(iconbtn_focus, icon_btns_focus[13][0], 0, icon_btns[13][1], icon_btn.getHeight(),
+			g.drawRegion(iconbtn_focus, icon_btns_focus[13][0], 0, icon_btns_focus[13][1], icon_btn.getHeight(),
 					0, 28*screenWidth/100, 91*screenHeight/100, 0);
 		}
 		if(!homeClick){
 			g.drawRegion(icon_btn, icon_btns[14][0], 0, icon_btns[14][1], icon_btn.getHeight(),
 					0, 66*screenWidth/100, 91*screenHeight/100, 0);
 		}else{
-			g.drawRegion(iconbtn_focus, icon_btns_focus[12][0], 0, icon_btns[12][1], icon_btn.getHeight(),
+			g.drawRegion(iconbtn_focus, icon_btns_focus[12][0], 0, icon_btns_focus[12][1], icon_btn.getHeight(),
 					0, 66*screenWidth/100, 91*screenHeight/100, 0);
 		}
 		if(!Click2)
