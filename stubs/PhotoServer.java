@@ -116,7 +116,7 @@ public class PhotoServer {
 		return map;
 	}
 
-	/** %XX escapes are undone: the app sends the first space of typed text as %20. */
+	/** %XX escapes are undone: the app percent-encodes typed text. */
 	private static String decode(String raw) {
 		StringBuffer text = new StringBuffer();
 		for (int i = 0; i < raw.length(); i++) {
@@ -157,7 +157,7 @@ public class PhotoServer {
 	}
 
 	private Photo photo(Map<String, String> query) {
-		String id = query.get(query.containsKey("ph_id") ? "ph_id" : "p_id");
+		String id = query.get("ph_id");
 		try {
 			return id == null ? null : photos.get(Integer.valueOf(id.trim()));
 		} catch (NumberFormatException e) {
@@ -247,7 +247,7 @@ public class PhotoServer {
 				put(r, "c_u_n" + i, c[0]);
 			}
 		} else if ("6".equals(sc) && photo != null && user(query, "c_u_id") != null) {
-			String text = query.get(query.containsKey("com_us") ? "com_us" : "comment");
+			String text = query.get("com_us");
 			if (text == null || text.trim().length() == 0) {
 				put(r, "popup", "Empty comment");
 			} else {

@@ -723,6 +723,7 @@ View(MIDlet m) throws RecordStoreException {
 				if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
 					backClick = false;
+					profileopened = false;
 					currentState = 7;
 
 				} else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
@@ -1511,6 +1512,7 @@ View(MIDlet m) throws RecordStoreException {
 
                 if (x > (startBackX) && x < (startBackX) + icon_btns[1][1] && y > (startBackY) && y < (startBackY) + icon_btn.getHeight()) {
                     backClick = false;
+                    profileopened = false;
                     currentState = 7;
                 }
                 // The centre button is 89 wide and centred horizontally, starting at x = (240 -
@@ -1572,7 +1574,7 @@ View(MIDlet m) throws RecordStoreException {
 
                     if (x > screenWidth * sidew / 100 && x<screenWidth * sidew / 100 + icon_btns[1][1] && y> exith && y<exith + icon_btn.getHeight()) {
                         // Setting profileopened makes the back button of state 7 return to state
-                        // 5. Entering 7 from state 3 leaves it unset, so back goes to 3.
+                        // 5. Entering 7 from state 3 clears it, so back goes to 3.
                         profileopened = true;
                         currentState = 7;
                         System.out.println("3");
@@ -1716,8 +1718,8 @@ View(MIDlet m) throws RecordStoreException {
                             switchUrl(14, "");
                             nextupClick = false;
 
+                            pagenumber++;
                         }
-                        pagenumber++;
                     }
 
                 }
@@ -1740,8 +1742,8 @@ View(MIDlet m) throws RecordStoreException {
                             previousstate = 13;
                             currentState = 17;
                             backupClick = false;
+                            pagenumber--;
                         }
-                        pagenumber--;
 
 
                     }
@@ -1767,9 +1769,9 @@ View(MIDlet m) throws RecordStoreException {
                             Iend = limit;
                             switchUrl(15, "");
                             nextupClick = false;
+                            pagenumber++;
                         }
 
-                        pagenumber++;
                     }
 
                 }
@@ -1785,8 +1787,8 @@ View(MIDlet m) throws RecordStoreException {
                             previousstate = 16;
                             currentState = 17;
                             backupClick = false;
+                            pagenumber--;
                         }
-                        pagenumber--;
 
                     }
                 }
@@ -1887,9 +1889,9 @@ View(MIDlet m) throws RecordStoreException {
                             Iend = limit;
                             switchUrl(18, "");
                             nextupClick = false;
+                            pagenumber++;
                         }
 
-                        pagenumber++;
                     }
 
                 }
@@ -1905,8 +1907,8 @@ View(MIDlet m) throws RecordStoreException {
                             previousstate = 19;
                             currentState = 17;
                             backupClick = false;
+                            pagenumber--;
                         }
-                        pagenumber--;
 
                     }
                 }
@@ -1933,8 +1935,8 @@ View(MIDlet m) throws RecordStoreException {
                             Iend = limit;
                             switchUrl(22, "");
                             nextupClick = false;
+                            pagenumber++;
                         }
-                        pagenumber++;
                     }
 
                 }
@@ -1949,8 +1951,8 @@ View(MIDlet m) throws RecordStoreException {
                             previousstate = 21;
                             currentState = 17;
                             backupClick = false;
+                            pagenumber--;
                         }
-                        pagenumber--;
                     }
                 }
 
@@ -2466,7 +2468,7 @@ View(MIDlet m) throws RecordStoreException {
 		case 46:
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);	
-			AF.drawString(g, "Image is loading", (screenWidth - AF.stringWidth("Login", Font.STYLE_BOLD)) / 2, (screenHeight - icon_btn.getHeight()) / 2 + 10, 0, 1);
+			AF.drawString(g, "Image is loading", (screenWidth - AF.stringWidth("Image is loading", Font.STYLE_BOLD)) / 2, (screenHeight - icon_btn.getHeight()) / 2 + 10, 0, 1);
 			break;	
 			
 		case 45:{
@@ -2806,9 +2808,8 @@ private void drawUPNextbutton(Graphics g)
                 commentbox.setString("");
                 if (str_commnt.length() > 0) {
                     addcmnt = 1;
-                    // Only the first space is encoded before the text goes into the query string;
-                    // other characters are sent as typed.
-                    str_commnt = replace(" ", "%20", str_commnt);
+                    // The text is percent-encoded before it goes into the query string.
+                    str_commnt = encode(str_commnt);
                     Display.getDisplay(mid).setCurrent(this);
                     switchUrl(40, "");
                 }
@@ -2824,7 +2825,7 @@ private void drawUPNextbutton(Graphics g)
                 if (user.length() == 0) {
                     currentState = 3;
                 } else {
-                    user = replace(" ", "%20", user);
+                    user = encode(user);
                     switchUrl(44, "");
                 }
                 Display.getDisplay(mid).setCurrent(this);
@@ -2853,6 +2854,24 @@ private void drawUPNextbutton(Graphics g)
         sb.append(inString.substring(0, start));
         sb.append(newStr);
         sb.append(inString.substring(start + oldStr.length()));
+        return sb.toString();
+    }
+
+    /**
+     * Percent-encodes typed text for a query string: letters and digits stay, every other
+     * character becomes %XX of its ISO-8859-1 byte, so "a b&c" gives "a%20b%26c".
+     */
+    static String encode(String text) {
+        StringBuffer sb = new StringBuffer();
+        String hex = "0123456789ABCDEF";
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+                sb.append(c);
+            } else {
+                sb.append('%').append(hex.charAt((c >> 4) & 15)).append(hex.charAt(c & 15));
+            }
+        }
         return sb.toString();
     }
 
@@ -2981,7 +3000,7 @@ private void drawUPNextbutton(Graphics g)
                 switch (currentENLARGE) {
                     case 24:
 
-                        url = baseurl + "sc=13&us_id=" + myid + "&p_id=" + mphtid[INDEX];
+                        url = baseurl + "sc=13&us_id=" + myid + "&ph_id=" + mphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                     case 25:
@@ -3142,7 +3161,7 @@ private void drawUPNextbutton(Graphics g)
                         break;
                     case 25:
 
-                        url = baseurl + "sc=6&us_id=" + fuserid[INDEX] + "&c_u_id=" + myid + "&ph_id=" + fphtid[INDEX] + "&comment=" + str_commnt;
+                        url = baseurl + "sc=6&us_id=" + fuserid[INDEX] + "&c_u_id=" + myid + "&ph_id=" + fphtid[INDEX] + "&com_us=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
                     case 26:
@@ -3213,11 +3232,18 @@ private void drawUPNextbutton(Graphics g)
 				mytotalcomments	= P.parseString(str,"tot_com");
 				likes	 		= P.parseString(str,"total_like");
 				icon_url			= P.parseString(str,"user_pic");
-			}catch(Exception e){}
+			}catch(Exception e){
+				// A reply that can't be read is a server error, as in Connection.
+				AppExit("Server Error!\nCancel and Retry");
+				break;
+			}
 
-				// The profile image is only requested when the response named one.
+				// The profile image is only requested when the response named one; without one
+				// the profile shows a blank picture.
 				if(icon_url.length()>0)
 					switchUrl(2, icon_url);
+				else
+					fetchparseddata(Image.createImage(100, 100), null, 2);
 				break;
 			case 2 :	// Profile image
 				try
@@ -3234,10 +3260,9 @@ private void drawUPNextbutton(Graphics g)
 				try
 				{
 					listlength		= P.parseString(str,"showlist");
-					// If "showlist" is missing or not a number, the exception is swallowed and
-					// listlth keeps its value from the previous list.
+					// If "showlist" is missing or not a number, the list counts as empty.
 					listlth			= Integer.parseInt(listlength);
-				}catch(Exception e){}
+				}catch(Exception e){listlth=0;}
 				if(listlth>0)
 				{
 					fuserid		= null;
@@ -3330,7 +3355,7 @@ private void drawUPNextbutton(Graphics g)
 				{
 					listlength		= P.parseString(str,"showlist");
 					listlth				= Integer.parseInt(listlength);
-				}catch(Exception e){}
+				}catch(Exception e){listlth=0;}
 				if(listlth>0)
 				{
 					nuserid		= null;
@@ -3410,7 +3435,7 @@ private void drawUPNextbutton(Graphics g)
 				{
 					listlength		= P.parseString(str,"showlist");
 					listlth				= Integer.parseInt(listlength);
-				}catch(Exception e){}
+				}catch(Exception e){listlth=0;}
 				if(listlth>0)
 				{
 					puserid		= null;
@@ -3491,7 +3516,7 @@ private void drawUPNextbutton(Graphics g)
 				{
 					listlength		= P.parseString(str,"showlist");
 					listlth			= Integer.parseInt(listlength);
-				}catch(Exception e){}
+				}catch(Exception e){listlth=0;}
 				if(listlth>0)
 				{
 					mlikes		= null;
@@ -3603,7 +3628,11 @@ private void drawUPNextbutton(Graphics g)
 					followvalue	= P.parseString(str,"follow");
 					if(othericon.length()>0)
 						switchUrl(33, othericon);
-				}catch(Exception e){}
+					else
+						fetchparseddata(Image.createImage(100, 100), null, 15);
+				}catch(Exception e){
+					AppExit("Server Error!\nCancel and Retry");
+				}
 			break;
 			case 15:	// Other profile image
 				otherprofileimage = null;
@@ -3619,7 +3648,7 @@ private void drawUPNextbutton(Graphics g)
 				{
 					listlength		= P.parseString(str,"showlist");
 					commentlistlth		= Integer.parseInt(listlength);
-				}catch(Exception e){}
+				}catch(Exception e){commentlistlth=0;}
 
 				// currentState moves to 39 even when there are no comments; the comment arrays
 				// then keep their earlier contents.
@@ -5247,7 +5276,7 @@ private void drawUPNextbutton(Graphics g)
 				fullx = 190;
 				fully = 339;
 			} else if (gameAction == Canvas.FIRE) {
-				pointerPressed(feedx, feedy);
+				pointerPressed(fullx, fully);
 			}
 
 			break;

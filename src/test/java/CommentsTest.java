@@ -7,7 +7,10 @@ import org.junit.Test;
 
 public class CommentsTest {
 
-	/** Thirteen comments take two pages; an empty one sends nothing, a typed one is added. */
+	/**
+	 * Thirteen comments take two pages; an empty one sends nothing, a typed one is added, from
+	 * Newest and from Feeds.
+	 */
 	@Test
 	public void commentsPageOverTwelveAndOneIsAdded() throws Exception {
 		Phone phone = Phone.registered("ivy");
@@ -37,5 +40,22 @@ public class CommentsTest {
 		Phone.awaitState(View.STATE_POPUP);
 		assertEquals("Comment Added", phone.view.popup);
 		assertTrue(Phone.get("sc=6&act=6&ph_id=" + photo + "&us_id=" + owner).endsWith("comm13=nice shot#c_u_n13=ivy#"));
+
+		// From Feeds, once ivy follows jon, a comment of several words is added whole.
+		Phone.get("sc=7&act=1&us_id=" + View.myid + "&f_id=" + owner);
+		phone.tap(45, 383);
+		phone.tap(45, 383);
+		phone.tap(190, 380);
+		Phone.awaitState(View.STATE_MYPROFILE);
+		phone.openFirstPhoto(70, 380, View.STATE_SHOWFEEDS);
+		phone.tap(190, 383);
+		Phone.awaitState(View.STATE_SHOWCOMMENTS);
+		phone.tap(190, 383);
+		phone.awaitScreen(phone.view.form1);
+		phone.view.commentbox.setString("a very nice shot");
+		phone.view.commandAction(phone.view.ok, phone.view.form1);
+		Phone.awaitState(View.STATE_POPUP);
+		assertEquals("Comment Added", phone.view.popup);
+		assertTrue(Phone.get("sc=6&act=6&ph_id=" + photo + "&us_id=" + owner).endsWith("comm14=a very nice shot#c_u_n14=ivy#"));
 	}
 }

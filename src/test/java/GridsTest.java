@@ -18,10 +18,14 @@ public class GridsTest {
 			Phone.awaitState(grids[g][1]);
 			assertEquals(5, phone.view.listlth);
 			assertEquals(2, phone.view.pages);
+			phone.tap(210, 180);
+			assertEquals("a tap above next page pages nothing", 1, phone.view.pagenumber);
 			phone.tap(210, 335);
 			Phone.awaitState(grids[g][1]);
 			assertEquals(4, phone.view.Istart);
 			assertEquals(2, phone.view.pagenumber);
+			phone.tap(20, 180);
+			assertEquals("a tap above previous page pages nothing", 2, phone.view.pagenumber);
 			phone.tap(190, 380);
 			Phone.awaitState(View.STATE_MYPROFILE);
 		}

@@ -14,10 +14,10 @@ public class RegisterTest {
 		assertEquals(View.STATE_START, View.currentState);
 
 		phone.key(Phone.FIRE);
-		phone.view.name.setString("alice");
+		phone.view.name.setString("al b c d");
 		phone.view.commandAction(phone.view.ok2, phone.view.form2);
 		Phone.awaitState(View.STATE_MYPROFILE);
-		assertEquals("alice", phone.view.myusername);
+		assertEquals("al b c d", phone.view.myusername);
 		assertEquals("0", phone.view.totalfollow);
 		assertNotNull(phone.view.profileimage);
 		byte[] stored = phone.view.setindex.getRecord(1);
