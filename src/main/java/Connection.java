@@ -174,8 +174,9 @@ public class Connection {
                         
                         
                         // A status other than OK is read as a server error (the catch below).
-                        if (httpConnection.getResponseCode() != HttpConnection.HTTP_OK)
-                            throw new IOException("HTTP " + httpConnection.getResponseCode());
+                        int status = httpConnection.getResponseCode();
+                        if (status != HttpConnection.HTTP_OK)
+                            throw new IOException("HTTP " + status);
                         
                         if (len != -1) {
                             // Reads at most len bytes. Each byte becomes a char of the same value,
@@ -195,10 +196,11 @@ public class Connection {
                         }//end of else
                         
                         try {
-                            connection.str =  sb.toString();
+                            String body = sb.toString();
+                            connection.str =  body;
                             // Errors while handing the body over are reported as a server error
                             // and set quit.
-                            datareceived(sb.toString(), type);
+                            datareceived(body, type);
                         }catch(Exception ex) {
                             
                             

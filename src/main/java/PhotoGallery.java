@@ -126,7 +126,6 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
 					image=Image.createImage(ins);
 					ins.close();
 						fconn.close();
-						srcconn.close();
 
 						My.currentState = 42;
 						Display.getDisplay(View.mid).setCurrent(My);
@@ -147,7 +146,8 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
                                               
 					}catch(Exception e){
 						My.gotexp=true;
-						// A file that is no image leaves both connections to close here.
+					}finally{
+						// Closed whether or not the file was an image.
 						try{
 							srcconn.close();
 							if(fconn!=null) fconn.close();
