@@ -24,7 +24,7 @@ final class CameraSnapThread extends Thread {
         // Height keeps the aspect ratio: 640x480 at screen width 240 gives 180.
         int changedH = imgH * changedW / imgW;
         camera.view.face = camera.rescaleImage(camera.view.face, changedW, changedH);
-	View.currentState=46;   
+	View.currentState=View.STATE_IMAGE_LOADING;   
         Photoeffects pht = Photoeffects.getInstance();
         pht.receiveImage(camera.view.face, camera.view.photochange, camera.view);
         Display.getDisplay(camera.midlet).setCurrent(pht);

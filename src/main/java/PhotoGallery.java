@@ -127,7 +127,7 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
 					ins.close();
 						fconn.close();
 
-						My.currentState = 42;
+						My.currentState = View.STATE_SNAP_LOADING;
 						Display.getDisplay(View.mid).setCurrent(My);
 						My.setFace(image);
 						int ferxic = My.face.getWidth();   
@@ -224,14 +224,14 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
                             this.path=null;
 				this.selectedItem=null;
 				deleteAll();
-				My.currentState = 43;
+				My.currentState = View.STATE_STOP;
 				Display.getDisplay(m).setCurrent(My);
                         }
 		}
 		if(c==CMD_EXIT){this.path=null;
 				this.selectedItem=null;
 				deleteAll();
-				My.currentState = 5;
+				My.currentState = View.STATE_MYPROFILE;
 				Display.getDisplay(m).setCurrent(My);
 			 
 		}
@@ -244,7 +244,7 @@ public class PhotoGallery extends List implements CommandListener,FileSystemList
 				 
 				deleteAll();
 				Display.getDisplay(m).setCurrent(My);
-				My.currentState = 5;
+				My.currentState = View.STATE_MYPROFILE;
 				My.galleryback = true;
 			}
 			if (!checkRoot.equals(DATHHEAD)) {

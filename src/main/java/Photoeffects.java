@@ -1287,7 +1287,7 @@ boolean facebookUploading = false;
 				repaint();
 			}else if (x >= screenWidth-117+30  && x <= 39+(screenWidth-117+30) && y >= (screenHeight - (icon_btn.getHeight())+5) && y <= screenHeight) {
 				homeClick=false;	
-				My.currentState=5;
+				My.currentState=View.STATE_MYPROFILE;
 				
 				Display.getDisplay(My.mid).setCurrent(My);	
 				repaint();
@@ -1478,7 +1478,7 @@ boolean facebookUploading = false;
 				// cleared after any key release on this screen.
 				if (!My.galleryback){
 					homeClick = false;	
-					 My.currentState=5;
+					 My.currentState=View.STATE_MYPROFILE;
 					
 					Display.getDisplay(My.mid).setCurrent(My);	
 					repaint();

@@ -692,12 +692,12 @@ View(MIDlet m) throws RecordStoreException {
 		boolean keyChanged = false;
 		int gameAction = this.getGameAction(keyCode);
 		switch (currentState) {
-		case 2:
+		case STATE_SPLASH:
 			if (gameAction == Canvas.FIRE) {
-				currentState = 45;
+				currentState = STATE_HELP;
 			}
 			break;
-		case 3:
+		case STATE_START:
 			if (gameAction == Canvas.FIRE) {
 				try {
 					middleClick = false;
@@ -710,7 +710,7 @@ View(MIDlet m) throws RecordStoreException {
 						// open before state 3 receives keys.
 						byte[] record = setindex.getRecord(1);
 						userId = new String(record, 0, record.length);
-						switchUrl(1, "");
+						switchUrl(STATE_LOGIN, "");
 					}
 				} catch (RecordStoreNotOpenException e) {
 					e.printStackTrace();
@@ -724,7 +724,7 @@ View(MIDlet m) throws RecordStoreException {
 
 					backClick = false;
 					profileopened = false;
-					currentState = 7;
+					currentState = STATE_ALERT;
 
 				} else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 
@@ -736,7 +736,7 @@ View(MIDlet m) throws RecordStoreException {
 						} else {
 							byte[] record = setindex.getRecord(1);
 							userId = new String(record, 0, record.length);
-							switchUrl(1, "");
+							switchUrl(STATE_LOGIN, "");
 						}
 					} catch (RecordStoreNotOpenException e) {
 						e.printStackTrace();
@@ -749,45 +749,45 @@ View(MIDlet m) throws RecordStoreException {
 				}
 			}
 			break;
-		case 4:
+		case STATE_LOADING:
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 				backClick = false;
 				connecting = false;
 				// Setting quit on the connection and clearing connecting lets the Back soft key
 				// abandon a request in progress and return to state 3.
 				CC.quit = true;
-				currentState = 3;
+				currentState = STATE_START;
 			}
 			break;
-		case 5:
+		case STATE_MYPROFILE:
 			handleKeyreleased(currentState, gameAction);
 			break;
-		case 6:
+		case STATE_CHANGEPIC:
 			if (gameAction == Canvas.FIRE) {
 				middleClick = false;
-				currentState = 8;
+				currentState = STATE_SHARE;
 
 			} else {
 				if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 					backClick = false;
-					currentState = 5;
+					currentState = STATE_MYPROFILE;
 
 				} else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 
 					nextClick = false;
-					currentState = 8;
+					currentState = STATE_SHARE;
 
 				}
 			}
 			break;
-		case 7:
+		case STATE_ALERT:
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 				backClick = false;
 				if (!profileopened) {
-					currentState = 3;
+					currentState = STATE_START;
 
 				} else {
-					currentState = 5;
+					currentState = STATE_MYPROFILE;
 
 				}
 			} else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
@@ -815,11 +815,11 @@ View(MIDlet m) throws RecordStoreException {
 				return;
 			}
 			break;
-		case 8:
+		case STATE_SHARE:
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
 				backClick = false;
-				currentState = 5;
+				currentState = STATE_MYPROFILE;
 
 			} else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 
@@ -834,12 +834,12 @@ View(MIDlet m) throws RecordStoreException {
 			handleKeyreleased(currentState, gameAction);
 
 			break;
-		case 12:
+		case STATE_NODATA:
 			// Any key leaves state 12 for state 5.
 			backClick = false;
-			currentState = 5;
+			currentState = STATE_MYPROFILE;
 			break;
-		case 13:
+		case STATE_SHOWFEEDS:
 
 			if (pages > 1 && remaining != 0) {
 				if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
@@ -848,7 +848,7 @@ View(MIDlet m) throws RecordStoreException {
 					// false.
 					Istart += 4;
 					Iend = limit;
-					switchUrl(14, "");
+					switchUrl(STATE_CALLFEEDSIMAGES, "");
 					nextupClick = false;
 					pagenumber++;
 				}
@@ -862,8 +862,8 @@ View(MIDlet m) throws RecordStoreException {
 				Iend = Inewend;
 				// previousstate records which list opened state 17 so that list can be returned to
 				// later.
-				previousstate = 13;
-				currentState = 17;
+				previousstate = STATE_SHOWFEEDS;
+				currentState = STATE_SHOWFETCHEDIMAGES;
 
 				backupClick = false;
 				--pagenumber;
@@ -871,13 +871,13 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			handleKeyreleased(currentState, gameAction);
 			break;
-		case 16:
+		case STATE_SHOWNEWEST:
 
 			if (pages > 1 && remaining != 0) {
 				if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 					Istart += 4;
 					Iend = limit;
-					switchUrl(15, "");
+					switchUrl(STATE_CALLNEWIMAGES, "");
 					nextupClick = false;
 					pagenumber++;
 				}
@@ -886,8 +886,8 @@ View(MIDlet m) throws RecordStoreException {
 				Inewend = Iend - (Iend - Istart);
 				Istart = Inewstart;
 				Iend = Inewend;
-				previousstate = 16;
-				currentState = 17;
+				previousstate = STATE_SHOWNEWEST;
+				currentState = STATE_SHOWFETCHEDIMAGES;
 
 				backupClick = false;
 				--pagenumber;
@@ -895,7 +895,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			handleKeyreleased(currentState, gameAction);
 			break;
-		case 17:
+		case STATE_SHOWFETCHEDIMAGES:
 			if (pages > 1) {
 				if (pagenumber != pages) {
 					if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
@@ -925,19 +925,19 @@ View(MIDlet m) throws RecordStoreException {
 				Istart = Inewstart;
 				Iend = Inewend;
 				backupClick = false;
-				currentState = 17;
+				currentState = STATE_SHOWFETCHEDIMAGES;
 
 			}
 			handleKeyreleased(currentState, gameAction);
 
 			break;
-		case 19:
+		case STATE_SHOWPOPULAR:
 
 			if (pages > 1 && remaining != 0) {
 				if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 					Istart += 4;
 					Iend = limit;
-					switchUrl(18, "");
+					switchUrl(STATE_CALLPOPIMAGES, "");
 					nextupClick = false;
 					pagenumber++;
 				}
@@ -946,8 +946,8 @@ View(MIDlet m) throws RecordStoreException {
 				Inewend = Iend - (Iend - Istart);
 				Istart = Inewstart;
 				Iend = Inewend;
-				previousstate = 19;
-				currentState = 17;
+				previousstate = STATE_SHOWPOPULAR;
+				currentState = STATE_SHOWFETCHEDIMAGES;
 
 				backupClick = false;
 				--pagenumber;
@@ -955,13 +955,13 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			handleKeyreleased(currentState, gameAction);
 			break;
-		case 21:
+		case STATE_SHOWMYPHOTOS:
 
 			if (pages > 1 && remaining != 0) {
 				if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 					Istart += 4;
 					Iend = limit;
-					switchUrl(22, "");
+					switchUrl(STATE_CALLMYIMAGES, "");
 					nextupClick = false;
 					pagenumber++;
 				}
@@ -970,15 +970,15 @@ View(MIDlet m) throws RecordStoreException {
 				Inewend = Iend - (Iend - Istart);
 				Istart = Inewstart;
 				Iend = Inewend;
-				previousstate = 21;
-				currentState = 17;
+				previousstate = STATE_SHOWMYPHOTOS;
+				currentState = STATE_SHOWFETCHEDIMAGES;
 
 				backupClick = false;
 				--pagenumber;
 			}
 			handleKeyreleased(currentState, gameAction);
 			break;
-		case 29:
+		case STATE_FULLSIZEIMAGESCREEN:
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
 				backClick = false;
@@ -987,36 +987,36 @@ View(MIDlet m) throws RecordStoreException {
 			} else if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 				nextClick = false;
 				nextClick = false;
-				switchUrl(38, "");
+				switchUrl(STATE_COMMENTS, "");
 
 			}
 			handleKeyreleased(currentState, gameAction);
 			break;
-		case 31:
+		case STATE_POPUP:
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 				backClick = false;
 
 				// followaction is tested before mypics, so it decides the Back target when both
 				// are set.
 				if (followaction) {
-					currentState = 34;
+					currentState = STATE_SHOWOTHERPROF;
 
 				} else if (mypics) {
-					currentState = 5;
+					currentState = STATE_MYPROFILE;
 
 				} else {
-					currentState = 29;
+					currentState = STATE_FULLSIZEIMAGESCREEN;
 
 				}
 
 			}
 			break;
-		case 34:
+		case STATE_SHOWOTHERPROF:
 
 			handleKeyreleased(currentState, gameAction);
 
 			break;
-		case 39:
+		case STATE_SHOWCOMMENTS:
 			if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 
 				nextClick = false;
@@ -1025,7 +1025,7 @@ View(MIDlet m) throws RecordStoreException {
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
 				backClick = false;
-				currentState = 29;
+				currentState = STATE_FULLSIZEIMAGESCREEN;
 
 			}
 			// The RIGHT and LEFT game keys switch between comment pages 2 and 1.
@@ -1040,37 +1040,37 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 41:
+		case STATE_ERROR:
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
 				backClick = false;
 				connecting = false;
 				CC.quit = true;
-				currentState = 3;
+				currentState = STATE_START;
 			}
 			break;
-		case 42:
+		case STATE_SNAP_LOADING:
 
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 
 				backClick = false;
-				currentState = 5;
+				currentState = STATE_MYPROFILE;
 
 			}
 			break;
-		case 43:
+		case STATE_STOP:
 			if (keyCode == KeyEvent.getLeftSoftkeyCode(this)) {
 				backClick = false;
 				gotexp = false;
-				currentState = 5;
+				currentState = STATE_MYPROFILE;
 
 			}
 
 			break;
-		case 45:
+		case STATE_HELP:
 			if (keyCode == KeyEvent.getRightSoftkeyCode(this)) {
 				nextClick = false;
-				currentState = 3;
+				currentState = STATE_START;
 			}
 			break;
 		default:
@@ -1082,21 +1082,21 @@ View(MIDlet m) throws RecordStoreException {
 
 	protected void pointerPressed(int x, int y) {
 		switch (currentState) {
-		case 2:
+		case STATE_SPLASH:
 			// Any touch strictly inside the screen moves state 2 to state 45.
 			if ((x > 0 && x < screenWidth && y > 0 && y < screenHeight)) {
-				currentState = 45;
+				currentState = STATE_HELP;
 
 			}
 			break;
-		case 3:
+		case STATE_START:
 			leftrightclicked(x, y);
 			middlebuttonclicked(x, y);
 			break;
-		case 4:
+		case STATE_LOADING:
 			leftrightclicked(x, y);
 			break;
-		case 5:
+		case STATE_MYPROFILE:
 
 			// While galleryback is set, touches on state 5 are ignored.
 			if (!galleryback) {
@@ -1165,17 +1165,17 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 6:
+		case STATE_CHANGEPIC:
 			leftrightclicked(x, y);
 			middlebuttonclicked(x, y);
 
 			break;
-		case 7:
+		case STATE_ALERT:
 
 			leftrightclicked(x, y);
 
 			break;
-		case 8:
+		case STATE_SHARE:
 
 			leftrightclicked(x, y);
 			// Camera and gallery share a centred column, (240-89)/2 = 75 to 164. Camera sits
@@ -1206,10 +1206,10 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 12:
+		case STATE_NODATA:
 			leftrightclicked(x, y);
 			break;
-		case 13:
+		case STATE_SHOWFEEDS:
 
 			mainmenupressed(x, y);
 			// A negative INDEX from enlargeicon means no thumbnail was touched.
@@ -1249,7 +1249,7 @@ View(MIDlet m) throws RecordStoreException {
 
 			}
 			break;
-		case 16:
+		case STATE_SHOWNEWEST:
 			mainmenupressed(x, y);
 
 			INDEX = enlargeicon(x, y, pagenumber, Istart, Iend);
@@ -1284,7 +1284,7 @@ View(MIDlet m) throws RecordStoreException {
 
 			}
 			break;
-		case 17:
+		case STATE_SHOWFETCHEDIMAGES:
 
 			mainmenupressed(x, y);
 			// State 17 hit-tests thumbnails against the cached Inewstart..Inewend window rather
@@ -1319,7 +1319,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 19:
+		case STATE_SHOWPOPULAR:
 
 			mainmenupressed(x, y);
 			INDEX = enlargeicon(x, y, pagenumber, Istart, Iend);
@@ -1354,7 +1354,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 21:
+		case STATE_SHOWMYPHOTOS:
 
 			mainmenupressed(x, y);
 			INDEX = enlargeicon(x, y, pagenumber, Istart, Iend);
@@ -1387,7 +1387,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 29:
+		case STATE_FULLSIZEIMAGESCREEN:
 
 			// The like button is centred: (240-39)/2 = 100 to 139.
 			if (((x > (screenWidth - icon_btns[0][1]) / 2))
@@ -1410,10 +1410,10 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 31:
+		case STATE_POPUP:
 			leftrightclicked(x, y);
 			break;
-		case 34:
+		case STATE_SHOWOTHERPROF:
 			mainmenupressed(x, y);
 			if (x > (screenWidth / 2) && x < (screenWidth / 2)
 					+ icon_btns[1][1]) {
@@ -1440,22 +1440,22 @@ View(MIDlet m) throws RecordStoreException {
 			}
 
 			break;
-		case 39:
+		case STATE_SHOWCOMMENTS:
 
 			leftrightclicked(x, y);
 			break;
-		case 41:
+		case STATE_ERROR:
 			leftrightclicked(x, y);
 			break;
-		case 42:
+		case STATE_SNAP_LOADING:
 
 			leftrightclicked(x, y);
 			break;
-		case 43:
+		case STATE_STOP:
 
 			leftrightclicked(x, y);
 			break;
-		case 45:
+		case STATE_HELP:
 			if (x > 0 && x < screenWidth && y > 0 && y < screenHeight) {
 				leftrightclicked(x, y);
 			}
@@ -1486,7 +1486,7 @@ View(MIDlet m) throws RecordStoreException {
 
         switch (currentState) {
 
-            case 3:
+            case STATE_START:
                 if (x > startNextX && x < startNextX + icon_btns[1][1] && y > startNextY && y < startNextY + icon_btn.getHeight()) {
                     try {
                         nextClick = false;
@@ -1497,7 +1497,7 @@ View(MIDlet m) throws RecordStoreException {
                         } else {
                             byte[] record = setindex.getRecord(1);
                             userId = new String(record, 0, record.length);
-                            switchUrl(1, "");
+                            switchUrl(STATE_LOGIN, "");
                         }
                     } catch (RecordStoreNotOpenException e) {
                         // Record store errors are only printed, so the touch leaves currentState
@@ -1513,7 +1513,7 @@ View(MIDlet m) throws RecordStoreException {
                 if (x > (startBackX) && x < (startBackX) + icon_btns[1][1] && y > (startBackY) && y < (startBackY) + icon_btn.getHeight()) {
                     backClick = false;
                     profileopened = false;
-                    currentState = 7;
+                    currentState = STATE_ALERT;
                 }
                 // The centre button is 89 wide and centred horizontally, starting at x = (240 -
                 // 89) / 2 = 75 on the default screen, and is centred vertically using the icon
@@ -1534,24 +1534,24 @@ View(MIDlet m) throws RecordStoreException {
                             } catch (RecordStoreException e) {
                                 e.printStackTrace();
                             }
-                            switchUrl(1, "");
+                            switchUrl(STATE_LOGIN, "");
                         }
                     } catch (RecordStoreNotOpenException e) {
                         e.printStackTrace();
                     }
                 }
                 break;
-            case 4:
+            case STATE_LOADING:
                 if (x > (startBackX) && x < (startBackX) + icon_btns[1][1] && y > (startBackY) && y < (startBackY) + icon_btn.getHeight()) {
                     backClick = false;
                     connecting = false;
                     // Raising CC.quit and clearing connecting before returning to state 3 keeps
                     // the abandoned connection from being treated as still in progress.
                     CC.quit = true;
-                    currentState = 3;
+                    currentState = STATE_START;
                 }
                 break;
-            case 5:
+            case STATE_MYPROFILE:
                 myproClick1 = myproClick2 = myproClick3 = shareClick = feedClick = NewClick = popClick = myproClick = imageClick = false;
                 // When galleryback is true, this release is swallowed and no state-5 button
                 // reacts. The flag is then cleared below, so only the one release is skipped.
@@ -1562,13 +1562,13 @@ View(MIDlet m) throws RecordStoreException {
                     if (x > screenWidth * sidew / 100 && x<screenWidth * sidew / 100 + icon_btns[1][1] && y> photoh && y<photoh + icon_btn.getHeight()) {
                         reset();
                         mypics = true;
-                        switchUrl(20, "");
+                        switchUrl(STATE_MYPICS, "");
                         System.out.println("1");
                     }
 
                     if (x > screenWidth * sidew / 100 && x<screenWidth * sidew / 100 + icon_btns[1][1] && y> edith  && y<edith + icon_btn.getHeight()) {
                         photochange = true;
-                        currentState = 6;
+                        currentState = STATE_CHANGEPIC;
                         System.out.println("2");
                     }
 
@@ -1576,7 +1576,7 @@ View(MIDlet m) throws RecordStoreException {
                         // Setting profileopened makes the back button of state 7 return to state
                         // 5. Entering 7 from state 3 clears it, so back goes to 3.
                         profileopened = true;
-                        currentState = 7;
+                        currentState = STATE_ALERT;
                         System.out.println("3");
                     }
                     // The bottom-bar icon is centred in the 36-pixel bar, from y = 364 + (36 -
@@ -1584,56 +1584,56 @@ View(MIDlet m) throws RecordStoreException {
                     // 18, 57, 96, 135 and 174 for these five buttons.
                     if (x > gapX && x < gapX + icon_btns[0][1] && y > screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 && y < screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 + icon_btn.getHeight()) {
                         photochange = false;
-                        currentState = 8;
+                        currentState = STATE_SHARE;
                         System.out.println("4");
                     }
 
                     if (x > icon_btns[0][1] + gapX && x < icon_btns[0][1] + gapX + icon_btns[0][1] && y > screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 && y < screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 + icon_btn.getHeight()) {
                         reset();
                         othersfeeds = false;
-                        switchUrl(9, "");
+                        switchUrl(STATE_FEEDS, "");
                         System.out.println("5");
                     }
 
                     if (x > icon_btns[0][1] * 2 + gapX && x < icon_btns[0][1] * 2 + gapX + icon_btns[0][1] && y > screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 && y < screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 + icon_btn.getHeight()) {
                         reset();
-                        switchUrl(10, "");
+                        switchUrl(STATE_NEWEST, "");
                         System.out.println("6");
                     }
 
                     if (x > icon_btns[0][1] * 3 + gapX && x < icon_btns[0][1] * 3 + gapX + icon_btns[0][1] && y > screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 && y < screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 + icon_btn.getHeight()) {
                         reset();
-                        switchUrl(11, "");
+                        switchUrl(STATE_POPULAR, "");
                         System.out.println("7");
                     }
 
                     if (x > icon_btns[0][1] * 4 + gapX && x < icon_btns[0][1] * 4 + gapX + icon_btns[0][1] && y > screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 && y < screenHeight - bottombarh + (bottombarh - icon_btn.getHeight()) / 2 + icon_btn.getHeight()) {
                         reset();
-                        switchUrl(1, "");
+                        switchUrl(STATE_LOGIN, "");
                         System.out.println("8");
                     }
                 }
                 galleryback = false;
 
                 break;
-            case 6:
+            case STATE_CHANGEPIC:
                 if (x > startNextX && x < startNextX + icon_btns[1][1] && y > startNextY && y < startNextY + icon_btn.getHeight()) {
                     nextClick = false;
-                    currentState = 8;
+                    currentState = STATE_SHARE;
                 }
 
                 if (x > startBackX && x < startBackX + icon_btns[1][1] && y > startBackY && y < startBackY + icon_btn.getHeight()) {
                     backClick = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
 
                 }
                 if (x > (screenWidth - icon_btns[1][1]) / 2 && x < (screenWidth - icon_btns[1][1]) / 2 + icon_btns[1][1] && y > (screenHeight - icon_btn.getHeight()) / 2 && y < (screenHeight - icon_btn.getHeight()) / 2 + icon_btn.getHeight()) {
                     middleClick = false;
-                    currentState = 8;
+                    currentState = STATE_SHARE;
                 }
                 break;
 
-            case 7:
+            case STATE_ALERT:
                 if (x > startNextX && x < startNextX + icon_btns[1][1] && y > startNextY && y < startNextY + icon_btn.getHeight()) {
                     nextClick = false;
                     // Show the closing ad before leaving
@@ -1652,17 +1652,17 @@ View(MIDlet m) throws RecordStoreException {
                 if (x > startBackX && x < startBackX + icon_btns[1][1] && y > startBackY && y < startBackY + icon_btn.getHeight()) {
                     backClick = false;
                     if (!profileopened) {
-                        currentState = 3;
+                        currentState = STATE_START;
                     } else {
-                        currentState = 5;
+                        currentState = STATE_MYPROFILE;
                     }
                 }
                 break;
 
-            case 8:
+            case STATE_SHARE:
                 if (x > startBackX && x < startBackX + icon_btns[1][1] && y > startBackY && y < startBackY + icon_btn.getHeight()) {
                     backClick = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
 
                 // Camera and gallery buttons sit one tenth of the height above and below the
@@ -1683,23 +1683,23 @@ View(MIDlet m) throws RecordStoreException {
 
                 break;
 
-            case 12:
+            case STATE_NODATA:
                 if (x > (startBackX) && x < (startBackX) + icon_btns[1][1] && y > (startBackY) && y < (startBackY) + icon_btn.getHeight()) {
                     backClick = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
 
                 break;
-            case 13:
+            case STATE_SHOWFEEDS:
                 mainmenureleased(x, y);
 
                 // INDEX is read after mainmenureleased has handled the touch. A non-negative value
                 // opens the enlarged view, and lastState records where the back button of state 29
                 // returns.
                 if (INDEX >= 0) {
-                    lastState = 13;
-                    currentENLARGE = 25;
-                    switchUrl(23, "");
+                    lastState = STATE_SHOWFEEDS;
+                    currentENLARGE = STATE_CALLFEEDENLARGEDATA;
+                    switchUrl(STATE_ENLARGE, "");
                     imageClick = true;
 
                 }
@@ -1715,7 +1715,7 @@ View(MIDlet m) throws RecordStoreException {
                             // before request 14 runs.
                             Istart = Istart + 4;
                             Iend = limit;
-                            switchUrl(14, "");
+                            switchUrl(STATE_CALLFEEDSIMAGES, "");
                             nextupClick = false;
 
                             pagenumber++;
@@ -1739,8 +1739,8 @@ View(MIDlet m) throws RecordStoreException {
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 13;
-                            currentState = 17;
+                            previousstate = STATE_SHOWFEEDS;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -1751,13 +1751,13 @@ View(MIDlet m) throws RecordStoreException {
 
 
                 break;
-            case 16:
+            case STATE_SHOWNEWEST:
                 mainmenureleased(x, y);
 
                 if (INDEX >= 0) {
-                    lastState = 16;
-                    currentENLARGE = 26;
-                    switchUrl(23, "");
+                    lastState = STATE_SHOWNEWEST;
+                    currentENLARGE = STATE_CALLNEWENLARGEDATA;
+                    switchUrl(STATE_ENLARGE, "");
                     imageClick = true;
                 }
                 if (pages > 1 && remaining != 0) {
@@ -1767,7 +1767,7 @@ View(MIDlet m) throws RecordStoreException {
 
                             Istart = Istart + 4;
                             Iend = limit;
-                            switchUrl(15, "");
+                            switchUrl(STATE_CALLNEWIMAGES, "");
                             nextupClick = false;
                             pagenumber++;
                         }
@@ -1784,8 +1784,8 @@ View(MIDlet m) throws RecordStoreException {
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 16;
-                            currentState = 17;
+                            previousstate = STATE_SHOWNEWEST;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -1795,7 +1795,7 @@ View(MIDlet m) throws RecordStoreException {
 
                 break;
 
-            case 17:
+            case STATE_SHOWFETCHEDIMAGES:
                 mainmenureleased(x, y);
 
                 if (INDEX >= 0) {
@@ -1804,30 +1804,30 @@ View(MIDlet m) throws RecordStoreException {
                     // picks the same enlarge code the list itself would use: 25 for 13, 26 for 16,
                     // 27 for 19 and 24 for 21.
                     switch (previousstate) {
-                        case 13:
-                            lastState = 17;
-                            currentENLARGE = 25;
-                            switchUrl(23, "");
+                        case STATE_SHOWFEEDS:
+                            lastState = STATE_SHOWFETCHEDIMAGES;
+                            currentENLARGE = STATE_CALLFEEDENLARGEDATA;
+                            switchUrl(STATE_ENLARGE, "");
                             imageClick = true;
                             break;
-                        case 16:
-                            lastState = 17;
-                            currentENLARGE = 26;
-                            switchUrl(23, "");
+                        case STATE_SHOWNEWEST:
+                            lastState = STATE_SHOWFETCHEDIMAGES;
+                            currentENLARGE = STATE_CALLNEWENLARGEDATA;
+                            switchUrl(STATE_ENLARGE, "");
                             imageClick = true;
                             break;
 
-                        case 19:
-                            lastState = 17;
-                            currentENLARGE = 27;
-                            switchUrl(23, "");
+                        case STATE_SHOWPOPULAR:
+                            lastState = STATE_SHOWFETCHEDIMAGES;
+                            currentENLARGE = STATE_CALLPOPENLARGEDATA;
+                            switchUrl(STATE_ENLARGE, "");
                             imageClick = true;
 
                             break;
-                        case 21:
-                            lastState = 17;
-                            currentENLARGE = 24;
-                            switchUrl(23, "");
+                        case STATE_SHOWMYPHOTOS:
+                            lastState = STATE_SHOWFETCHEDIMAGES;
+                            currentENLARGE = STATE_CALLMYENLARGEDATA;
+                            switchUrl(STATE_ENLARGE, "");
                             imageClick = true;
                             break;
                     }
@@ -1864,20 +1864,20 @@ View(MIDlet m) throws RecordStoreException {
                             Iend = Inewend;
 
                             backupClick = false;
-                            currentState = 17;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                         }
                     }
                 }
 
 
                 break;
-            case 19:
+            case STATE_SHOWPOPULAR:
                 mainmenureleased(x, y);
 
                 if (INDEX >= 0) {
-                    lastState = 19;
-                    currentENLARGE = 27;
-                    switchUrl(23, "");
+                    lastState = STATE_SHOWPOPULAR;
+                    currentENLARGE = STATE_CALLPOPENLARGEDATA;
+                    switchUrl(STATE_ENLARGE, "");
                     imageClick = true;
                 }
                 if (pages > 1 && remaining != 0) {
@@ -1887,7 +1887,7 @@ View(MIDlet m) throws RecordStoreException {
 
                             Istart = Istart + 4;
                             Iend = limit;
-                            switchUrl(18, "");
+                            switchUrl(STATE_CALLPOPIMAGES, "");
                             nextupClick = false;
                             pagenumber++;
                         }
@@ -1904,8 +1904,8 @@ View(MIDlet m) throws RecordStoreException {
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 19;
-                            currentState = 17;
+                            previousstate = STATE_SHOWPOPULAR;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -1915,13 +1915,13 @@ View(MIDlet m) throws RecordStoreException {
 
 
                 break;
-            case 21:
+            case STATE_SHOWMYPHOTOS:
                 mainmenureleased(x, y);
 
                 if (INDEX >= 0) {
-                    lastState = 21;
-                    currentENLARGE = 24;
-                    switchUrl(23, "");
+                    lastState = STATE_SHOWMYPHOTOS;
+                    currentENLARGE = STATE_CALLMYENLARGEDATA;
+                    switchUrl(STATE_ENLARGE, "");
                     imageClick = true;
                 }
 
@@ -1933,7 +1933,7 @@ View(MIDlet m) throws RecordStoreException {
 
                             Istart = Istart + 4;
                             Iend = limit;
-                            switchUrl(22, "");
+                            switchUrl(STATE_CALLMYIMAGES, "");
                             nextupClick = false;
                             pagenumber++;
                         }
@@ -1948,8 +1948,8 @@ View(MIDlet m) throws RecordStoreException {
                             Inewend = Iend - (Iend - Istart);
                             Istart = Inewstart;
                             Iend = Inewend;
-                            previousstate = 21;
-                            currentState = 17;
+                            previousstate = STATE_SHOWMYPHOTOS;
+                            currentState = STATE_SHOWFETCHEDIMAGES;
                             backupClick = false;
                             pagenumber--;
                         }
@@ -1958,7 +1958,7 @@ View(MIDlet m) throws RecordStoreException {
 
 
                 break;
-            case 29:
+            case STATE_FULLSIZEIMAGESCREEN:
                 // Both the like button and the next button span startNextY, but they differ in x:
                 // the like button is centred and 39 wide.
                 if (x > (screenWidth - icon_btns[0][1]) / 2 & x < (screenWidth - icon_btns[0][1]) / 2 + icon_btns[0][1] && y > startNextY && y < startNextY + icon_btn.getHeight()) {
@@ -1966,7 +1966,7 @@ View(MIDlet m) throws RecordStoreException {
                     // Clearing followaction makes the back button of state 31 go to 5 or 29 rather
                     // than to 34.
                     followaction = false;
-                    switchUrl(30, "");
+                    switchUrl(STATE_LIKE, "");
                 }
                 if (x > startBackX && x < startBackX + icon_btns[1][1] && y > startBackY && y < startBackY + icon_btn.getHeight()) {
                     backClick = false;
@@ -1975,7 +1975,7 @@ View(MIDlet m) throws RecordStoreException {
                 }
                 if (x > startNextX && x < startNextX + icon_btns[1][1] && y > startNextY && y < startNextY + icon_btn.getHeight()) {
                     nextClick = false;
-                    switchUrl(38, "");
+                    switchUrl(STATE_COMMENTS, "");
                 }
                 // This button is the width of a bar icon, 10 pixels left of the next button and
                 // one bar height above it. mypics selects request 37 for the user's own pictures,
@@ -1985,34 +1985,34 @@ View(MIDlet m) throws RecordStoreException {
                     if (mypics) {
                         // As for a like, so that Back from the popup returns to My Profile.
                         followaction = false;
-                        switchUrl(37, "");
+                        switchUrl(STATE_DELETE, "");
                     } else {
-                        switchUrl(32, "");
+                        switchUrl(STATE_OTHERSPROF, "");
                     }
                 }
 
 
                 break;
 
-            case 31:
+            case STATE_POPUP:
                 if (x > startBackX && x < startBackX + icon_btns[1][1] && y > startBackY && y < startBackY + icon_btn.getHeight()) {
                     backClick = false;
                     // followaction marks state 31 as reached from a follow action in state 34, so
                     // back goes there. Otherwise mypics chooses between the profile (5) and the
                     // enlarged image (29).
                     if (followaction) {
-                        currentState = 34;
+                        currentState = STATE_SHOWOTHERPROF;
                     } else {
                         if (mypics) {
-                            currentState = 5;
+                            currentState = STATE_MYPROFILE;
                         } else {
-                            currentState = 29;
+                            currentState = STATE_FULLSIZEIMAGESCREEN;
                         }
                     }
                 }
 
                 break;
-            case 34:
+            case STATE_SHOWOTHERPROF:
                 myproClick1 = myproClick2 = false;
                 mainmenureleased(x, y);
                 if (x > screenWidth / 2 && x < screenWidth / 2 + icon_btns[1][1] && y > myproY1 && y < myproY1 + icon_btn.getHeight()) {
@@ -2020,7 +2020,7 @@ View(MIDlet m) throws RecordStoreException {
                     // othersfeeds = true makes request 9 load another user's feed; state 5 sets it
                     // false for the user's own.
                     othersfeeds = true;
-                    switchUrl(9, "");
+                    switchUrl(STATE_FEEDS, "");
                 }
                 // fl selects the follow request: 0 sends 35 and 1 sends 36. Any value of 2 or more
                 // hides the button. Its hit area is 10 pixels taller than the icon.
@@ -2030,18 +2030,18 @@ View(MIDlet m) throws RecordStoreException {
                         // screen.
                         followaction = true;
                         if (fl == 0) {
-                            switchUrl(35, "");
+                            switchUrl(STATE_FOLLOW, "");
                         } else if (fl == 1) {
-                            switchUrl(36, "");
+                            switchUrl(STATE_UNFOLLOW, "");
                         }
                     }
                 }
                 break;
 
-            case 39:
+            case STATE_SHOWCOMMENTS:
                 if (x > startBackX && x < startBackX + icon_btns[1][1] && y > startBackY && y < startBackY + icon_btn.getHeight()) {
                     backClick = false;
-                    currentState = 29;
+                    currentState = STATE_FULLSIZEIMAGESCREEN;
                 }
                 if (x > startNextX && x < startNextX + icon_btns[1][1] && y > startNextY && y < startNextY + icon_btn.getHeight()) {
                     nextClick = false;
@@ -2068,34 +2068,34 @@ View(MIDlet m) throws RecordStoreException {
                 }
                 break;
 
-            case 41:
+            case STATE_ERROR:
                 if (x > (startBackX) && x < (startBackX) + icon_btns[1][1] && y > (startBackY) && y < (startBackY) + icon_btn.getHeight()) {
                     backClick = false;
                     connecting = false;
                     CC.quit = true;
-                    currentState = 3;
+                    currentState = STATE_START;
                 }
                 break;
 
-            case 42:
+            case STATE_SNAP_LOADING:
                 if (x > (startBackX) && x < (startBackX) + icon_btns[1][1] && y > (startBackY) && y < (startBackY) + icon_btn.getHeight()) {
                     backClick = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
                 break;
-            case 43:
+            case STATE_STOP:
                 if (x > (startBackX) && x < (startBackX) + icon_btns[1][1] && y > (startBackY) && y < (startBackY) + icon_btn.getHeight()) {
                     backClick = false;
                     // gotexp is cleared on leaving so state 43 starts fresh the next time it is
                     // entered.
                     gotexp = false;
-                    currentState = 5;
+                    currentState = STATE_MYPROFILE;
                 }
                 break;
-            case 45:
+            case STATE_HELP:
                 if (x > (startNextX) && x < (startNextX) + icon_btns[1][1] && y > (startNextY) && y < (startNextY) + icon_btn.getHeight()) {
                     nextClick = false;
-                    currentState = 3;
+                    currentState = STATE_START;
                 }
                 break;
         }
@@ -2110,12 +2110,12 @@ View(MIDlet m) throws RecordStoreException {
 		System.out.println("currentState-->  "+currentState);
 		switch (currentState)
 		{
-		case 1:
+		case STATE_LOGO:
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.drawImage(logo, (screenWidth - logo.getWidth()) / 2, (screenHeight - logo.getHeight()) / 2, 0);
 			break;			
-		case 2:
+		case STATE_SPLASH:
 			// The logo is dropped once state 2 paints. Going back to state 1 afterwards would fail
 			// on logo.getWidth(), so states 1 and 2 only run forward.
 			logo = null;
@@ -2123,7 +2123,7 @@ View(MIDlet m) throws RecordStoreException {
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.drawImage(splashImage, 0, 0, 0);
 			break;	
-		case 3:
+		case STATE_START:
 		{
 			// The splash image is released here, so state 2 cannot be painted again after state 3.
 			splashImage = null;
@@ -2160,13 +2160,13 @@ View(MIDlet m) throws RecordStoreException {
 			drawBackbutton(g);
 			break;
 		}
-		case 4:
+		case STATE_LOADING:
 			drawtitle(g);
 			drawloadingimage(g);
 			drawsmallbotttombar(g);
 			drawBackbutton(g);
 			break;
-		case 5: 
+		case STATE_MYPROFILE: 
 			drawbackground(g);	
 			g.setColor(255,255,255);
 			// f is declared in the switch block without braces, so cases 6 to 45 reuse it by
@@ -2184,7 +2184,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			break;
 			
-		case 6:{
+		case STATE_CHANGEPIC:{
 			g.setColor(52, 98, 130);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.drawImage(bgwall, 0, 0, 0);
@@ -2209,14 +2209,14 @@ View(MIDlet m) throws RecordStoreException {
 			drawBackbutton(g);
 		}
 		break;
-		case 7:
+		case STATE_ALERT:
 			drawAlert(g);
 			drawtitle(g);
 			drawsmallbotttombar(g);
 			drawNextbutton(g);
 			drawBackbutton(g);
 			break;
-		case 8:
+		case STATE_SHARE:
 			drawsharescreen(g);
 			drawtitle(g);
 			g.setColor(255, 255, 255);
@@ -2233,14 +2233,14 @@ View(MIDlet m) throws RecordStoreException {
 			
 			break;
 			
-		case 12:
+		case STATE_NODATA:
 			drawNodata(g);
 			drawtitle(g);
 			drawsmallbotttombar(g);
 			drawBackbutton(g);
 			break;
 			
-		case 13:
+		case STATE_SHOWFEEDS:
 		
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2272,7 +2272,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			
 			break;
-		case 16:
+		case STATE_SHOWNEWEST:
 		{
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2302,7 +2302,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			break;
 		}
-		case 17:
+		case STATE_SHOWFETCHEDIMAGES:
 		{
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2334,7 +2334,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 		}
 		break;
-		case 19:
+		case STATE_SHOWPOPULAR:
 		{
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2364,7 +2364,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			break;
 		}
-		case 21:
+		case STATE_SHOWMYPHOTOS:
 			g.drawImage(bgwall, 0, 0, 0);			
 			g.drawRegion(bgwall, 0, 0, bgwall.getWidth(), bgwall.getHeight(), Sprite.TRANS_MIRROR, bgwall.getWidth(), 0, 0);	
 			drawtitle(g);
@@ -2391,7 +2391,7 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			break;
 		
-		case 29:
+		case STATE_FULLSIZEIMAGESCREEN:
 
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);
@@ -2410,14 +2410,14 @@ View(MIDlet m) throws RecordStoreException {
 			g.drawImage(hand, fullx, fully, 0);
 			break;		
 
-		case 31:
+		case STATE_POPUP:
 			drawpopup(g,popup);
 			drawtitle(g);			
 			drawsmallbotttombar(g);
 			drawBackbutton(g);
 			break;
 			
-		case 34:
+		case STATE_SHOWOTHERPROF:
 			drawotherprofbackground(g);
 			drawothertitle(g);				
 			drawotherprofsidebutton(g);
@@ -2430,14 +2430,14 @@ View(MIDlet m) throws RecordStoreException {
 			}
 			break;
 
-		case 42:
+		case STATE_SNAP_LOADING:
 			drawtitle(g);
 			drawloading1image(g);
 			drawsmallbotttombar(g);
 			drawBackbutton(g);
 			break;
 			
-		case 39:
+		case STATE_SHOWCOMMENTS:
 			f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 			g.setFont(f);
 			drawshowcommentsscreen(g);
@@ -2448,30 +2448,30 @@ View(MIDlet m) throws RecordStoreException {
 			drawBackbutton(g);
 			drawcommentbutton(g);			
 			break;
-		case 41:
+		case STATE_ERROR:
 			drawerror(g);
 			drawtitle(g);
 			drawsmallbotttombar(g);
 			drawBackbutton(g);
 			break;
-		case 43:
+		case STATE_STOP:
 			drawstop(g);
 			drawtitle(g);			
 			drawsmallbotttombar(g);
 			drawBackbutton(g);
 			break;
 			
-		case 47:
+		case STATE_EFFECTS:
 			System.out.println("STATE_EFFECTS");
 			System.out.println("STATE_EFFECTS"+pht);
 			break;
-		case 46:
+		case STATE_IMAGE_LOADING:
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenWidth, screenHeight);	
 			AF.drawString(g, "Image is loading", (screenWidth - AF.stringWidth("Image is loading", Font.STYLE_BOLD)) / 2, (screenHeight - icon_btn.getHeight()) / 2 + 10, 0, 1);
 			break;	
 			
-		case 45:{
+		case STATE_HELP:{
 			g.setColor(52, 98, 130);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.drawImage(bgwall, 0, 0, 0);			
@@ -2595,11 +2595,11 @@ private void drawNextbutton(Graphics g)
 		switch(currentState)
 		{
 
-		case 3:
-		case 6:
-		case 8:
-		case 41:
-		case 45:
+		case STATE_START:
+		case STATE_CHANGEPIC:
+		case STATE_SHARE:
+		case STATE_ERROR:
+		case STATE_HELP:
 		
 			if (nextClick)
 		
@@ -2614,7 +2614,7 @@ private void drawNextbutton(Graphics g)
 
 			}
 				break;
-			case 7:
+			case STATE_ALERT:
 					if (nextClick)
 			
 					{
@@ -2650,7 +2650,7 @@ private void drawUPNextbutton(Graphics g)
 
     public void drawBackbutton(Graphics g) {
 
-        if (currentState == 29) {
+        if (currentState == STATE_FULLSIZEIMAGESCREEN) {
             g.drawRegion(icon_btn, icon_btns[0][0], 0, icon_btns[0][1], icon_btn.getHeight(), 0, startBackX, startBackY, g.TOP | g.LEFT);
 
             if (backClick) {
@@ -2668,12 +2668,12 @@ private void drawUPNextbutton(Graphics g)
 
         }
         switch (currentState) {
-            case 3:
-            case 4:
-            case 7:
-            case 41:
-            case 42:
-            case 45:
+            case STATE_START:
+            case STATE_LOADING:
+            case STATE_ALERT:
+            case STATE_ERROR:
+            case STATE_SNAP_LOADING:
+            case STATE_HELP:
                 if (backClick) {
                     // The offset uses the source x of slice 1, not its width: 43 / 2 + 12 = 33
                     // pixels from startBackX. The case below uses 43 / 2 + 20 = 41.
@@ -2683,11 +2683,11 @@ private void drawUPNextbutton(Graphics g)
                 }
 
                 break;
-            case 6:
-            case 8:
-            case 12:
-            case 31:
-            case 39:
+            case STATE_CHANGEPIC:
+            case STATE_SHARE:
+            case STATE_NODATA:
+            case STATE_POPUP:
+            case STATE_SHOWCOMMENTS:
 
                 if (backClick) {
                     g.drawRegion(iconbtn_focus, icon_btns_focus[9][0], 0, icon_btns_focus[9][1], icon_btn.getHeight(), 0, startBackX + icon_btns[1][0] / 2 + 20, startBackY, 0);
@@ -2731,7 +2731,7 @@ private void drawUPNextbutton(Graphics g)
         // or an exception is thrown.
         while (!appEnd) {
             if (connecting == true) {
-                currentState = 4;
+                currentState = STATE_LOADING;
                 // The loader moves 2 pixels per pass and wraps to 0 once it passes screenWidth
                 // (240), so loadx stays even.
                 if (loadx > screenWidth) {
@@ -2743,7 +2743,7 @@ private void drawUPNextbutton(Graphics g)
             try {
                 // In state 46 the face pixels are copied into new arrays on every pass. Their size
                 // is width times height, so a 100x80 image gives two 8000-int arrays.
-                if (currentState == 46 && face != null) {
+                if (currentState == STATE_IMAGE_LOADING && face != null) {
                     System.out.println("currensate=.............................." + currentState);
                     data = new int[face.getWidth() * face.getHeight()];
                     renderedData = new int[face.getWidth() * face.getHeight()];
@@ -2772,14 +2772,14 @@ private void drawUPNextbutton(Graphics g)
                 return;
             }
             // State 1 lasts one extra 80 ms pause and then always moves to state 2.
-            if (currentState == 1) {
+            if (currentState == STATE_LOGO) {
 
                 try {
                     Thread.sleep(80);
                 } catch (InterruptedException ex) {
                     ex.printStackTrace();
                 }
-                currentState = 2;
+                currentState = STATE_SPLASH;
             }
             repaint();
 
@@ -2797,7 +2797,7 @@ private void drawUPNextbutton(Graphics g)
             if (c == back) {
                 Display.getDisplay(mid).setCurrent(this);
 
-                currentState = 39;
+                currentState = STATE_SHOWCOMMENTS;
             }
 
             if (c == ok) {
@@ -2811,7 +2811,7 @@ private void drawUPNextbutton(Graphics g)
                     // The text is percent-encoded before it goes into the query string.
                     str_commnt = encode(str_commnt);
                     Display.getDisplay(mid).setCurrent(this);
-                    switchUrl(40, "");
+                    switchUrl(STATE_ADDCOMMENT, "");
                 }
             }
         }
@@ -2823,17 +2823,17 @@ private void drawUPNextbutton(Graphics g)
                 // An empty name returns to state 3 without a request. Either way the canvas is
                 // shown again below.
                 if (user.length() == 0) {
-                    currentState = 3;
+                    currentState = STATE_START;
                 } else {
                     user = encode(user);
-                    switchUrl(44, "");
+                    switchUrl(STATE_REGISTRATION, "");
                 }
                 Display.getDisplay(mid).setCurrent(this);
             }
             if (c == back2) {
                 Display.getDisplay(mid).setCurrent(this);
 
-                currentState = 3;
+                currentState = STATE_START;
 
             }
 
@@ -2890,7 +2890,7 @@ private void drawUPNextbutton(Graphics g)
 
         String baseurl = serverUrl("http://server.example/fun/fun.aspx?");
         switch (STATE) {
-            case 1:
+            case STATE_LOGIN:
 
                 // userId comes from record 1, decoded with the platform default charset. On an RMS
                 // failure the exception is only printed, and the request still goes out with
@@ -2911,7 +2911,7 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 2:
+            case STATE_PROFILEPIC:
 
                 // An empty surl sends nothing, but connecting has already been set above.
                 if (surl.length() != 0) {
@@ -2923,7 +2923,7 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 9:
+            case STATE_FEEDS:
 
                 type = 3;
                 // When othersfeeds is true, currentENLARGE 24 has no branch, so nothing is
@@ -2934,16 +2934,16 @@ private void drawUPNextbutton(Graphics g)
                     // nuserid, 27 puserid, and 24 (in other cases) uses myid with mphtid. INDEX
                     // must be in range for the chosen array.
                     switch (currentENLARGE) {
-                        case 25:
+                        case STATE_CALLFEEDENLARGEDATA:
 
                             url = baseurl + "sc=10&us_id=" + fuserid[INDEX];
                             CC.CreateConnection(url, type);
                             break;
-                        case 26:
+                        case STATE_CALLNEWENLARGEDATA:
                             url = baseurl + "sc=10&us_id=" + nuserid[INDEX];
                             CC.CreateConnection(url, type);
                             break;
-                        case 27:
+                        case STATE_CALLPOPENLARGEDATA:
                             url = baseurl + "sc=10&us_id=" + puserid[INDEX];
                             CC.CreateConnection(url, type);
                             break;
@@ -2955,7 +2955,7 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 10:
+            case STATE_NEWEST:
 
                 type = 5;
                 url = baseurl + "sc=9";
@@ -2963,12 +2963,12 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 11:
+            case STATE_POPULAR:
                 type = 7;
                 url = baseurl + "sc=8";
                 CC.CreateConnection(url, type);
                 break;
-            case 14:
+            case STATE_CALLFEEDSIMAGES:
                 type = 4;
                 // The image requests (states 14, 15, 18, 22) all use imageurl[imageindex], and
                 // only the type passed to CreateConnection differs. imageindex must be a valid
@@ -2976,44 +2976,44 @@ private void drawUPNextbutton(Graphics g)
                 CC.CreateConnection(imageurl[imageindex], type);
 
                 break;
-            case 15:
+            case STATE_CALLNEWIMAGES:
                 type = 6;
                 CC.CreateConnection(imageurl[imageindex], type);
 
                 break;
-            case 18:
+            case STATE_CALLPOPIMAGES:
                 type = 8;
                 CC.CreateConnection(imageurl[imageindex], type);
 
                 break;
-            case 20:
+            case STATE_MYPICS:
                 type = 9;
                 url = baseurl + "sc=22&us_id=" + myid;
                 CC.CreateConnection(url, type);
                 break;
-            case 22:
+            case STATE_CALLMYIMAGES:
                 type = 10;
                 CC.CreateConnection(imageurl[imageindex], type);
                 break;
-            case 23:
+            case STATE_ENLARGE:
                 type = 11;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
 
                         url = baseurl + "sc=13&us_id=" + myid + "&ph_id=" + mphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
 
                         url = baseurl + "sc=13&us_id=" + fuserid[INDEX] + "&ph_id=" + fphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
 
                         url = baseurl + "sc=13&us_id=" + nuserid[INDEX] + "&ph_id=" + nphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "sc=13&us_id=" + puserid[INDEX] + "&ph_id=" + pphtid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
@@ -3021,7 +3021,7 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 28:
+            case LOADFULLPHOTO:
                 type = 12;
 
                 if (surl.length() != 0) {
@@ -3031,48 +3031,48 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 30:
+            case STATE_LIKE:
                 type = 13;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
 
                         url = baseurl + "sc=5" + "&us_id=" + myid + "&ph_id=" + mphtid[INDEX] + "&c_u_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "sc=5" + "&us_id=" + fuserid[INDEX] + "&ph_id=" + fphtid[INDEX] + "&c_u_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "sc=5" + "&us_id=" + nuserid[INDEX] + "&ph_id=" + nphtid[INDEX] + "&c_u_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "sc=5" + "&us_id=" + puserid[INDEX] + "&ph_id=" + pphtid[INDEX] + "&c_u_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
                 }
                 break;
 
-            case 32:
+            case STATE_OTHERSPROF:
                 type = 14;
                 switch (currentENLARGE) {
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "sc=15&us_id=" + myid + "&c_u_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "sc=15&us_id=" + myid + "&c_u_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "sc=15&us_id=" + myid + "&c_u_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
 
                 break;
-            case 33:
+            case STATE_OTHERPROFIMAGE:
                 type = 15;
 
                 if (surl.length() != 0) {
@@ -3082,94 +3082,94 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 35:
+            case STATE_FOLLOW:
                 // States 30, 35, 36, 37 and 40 share connection type 13, so whatever handles the
                 // reply cannot tell them apart by type.
                 type = 13;
                 switch (currentENLARGE) {
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "sc=7&act=1&us_id=" + myid + "&f_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "sc=7&act=1&us_id=" + myid + "&f_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "sc=7&act=1&us_id=" + myid + "&f_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
                 break;
 
-            case 36:
+            case STATE_UNFOLLOW:
                 type = 13;
                 switch (currentENLARGE) {
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "sc=7&act=-1&us_id=" + myid + "&f_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
 
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "sc=7&act=-1&us_id=" + myid + "&f_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
 
-                     case 27:
+                     case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "sc=7&act=-1&us_id=" + myid + "&f_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
                 break;
 
-            case 37:
+            case STATE_DELETE:
                 type = 13;
                 url = baseurl + "sc=12&us_id=" + myid + "&ph_id=" + mphtid[INDEX] + "&ph_url_nm=" + phtname;
                 CC.CreateConnection(url, type);
                 break;
 
-            case 38:
+            case STATE_COMMENTS:
 
                 type = 16;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
                         url = baseurl + "sc=6&act=6&ph_id=" + mphtid[INDEX] + "&us_id=" + myid;
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
                         url = baseurl + "sc=6&act=6&ph_id=" + fphtid[INDEX] + "&us_id=" + fuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
                         url = baseurl + "sc=6&act=6&ph_id=" + nphtid[INDEX] + "&us_id=" + nuserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
-                    case 27:
+                    case STATE_CALLPOPENLARGEDATA:
                         url = baseurl + "sc=6&act=6&ph_id=" + pphtid[INDEX] + "&us_id=" + puserid[INDEX];
                         CC.CreateConnection(url, type);
                         break;
                 }
 
                 break;
-            case 40:
+            case STATE_ADDCOMMENT:
                 type = 13;
                 switch (currentENLARGE) {
-                    case 24:
+                    case STATE_CALLMYENLARGEDATA:
 
                         url = baseurl + "sc=6&us_id=" + myid + "&c_u_id=" + myid + "&ph_id=" + mphtid[INDEX] + "&com_us=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
-                    case 25:
+                    case STATE_CALLFEEDENLARGEDATA:
 
                         url = baseurl + "sc=6&us_id=" + fuserid[INDEX] + "&c_u_id=" + myid + "&ph_id=" + fphtid[INDEX] + "&com_us=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
-                    case 26:
+                    case STATE_CALLNEWENLARGEDATA:
 
                         url = baseurl + "sc=6&us_id=" + nuserid[INDEX] + "&c_u_id=" + myid + "&ph_id=" + nphtid[INDEX] + "&com_us=" + str_commnt;
                         CC.CreateConnection(url, type);
                         break;
-                        case 27:
+                        case STATE_CALLPOPENLARGEDATA:
 
                         url = baseurl + "sc=6&us_id=" + puserid[INDEX] + "&c_u_id=" + myid + "&ph_id=" + pphtid[INDEX] + "&com_us=" + str_commnt;
                         CC.CreateConnection(url, type);
@@ -3178,7 +3178,7 @@ private void drawUPNextbutton(Graphics g)
 
                 break;
 
-            case 44:
+            case STATE_REGISTRATION:
 
                 type = 17;
                 url = baseurl + "sc=1&us_nm=" + user;
@@ -3241,7 +3241,7 @@ private void drawUPNextbutton(Graphics g)
 				// The profile image is only requested when the response named one; without one
 				// the profile shows a blank picture.
 				if(icon_url.length()>0)
-					switchUrl(2, icon_url);
+					switchUrl(STATE_PROFILEPIC, icon_url);
 				else
 					fetchparseddata(Image.createImage(100, 100), null, 2);
 				break;
@@ -3251,7 +3251,7 @@ private void drawUPNextbutton(Graphics g)
 					profileimage	= null;
 					profileimage	= img;
 					connecting		= false;
-					currentState	= 5;
+					currentState	= STATE_MYPROFILE;
 				}
 				catch(Exception e){}
 
@@ -3306,12 +3306,12 @@ private void drawUPNextbutton(Graphics g)
 					// fresh thumbnail pass always fills recimages from index 0.
 					limit = 4;Istart=0;Iend=4;
 					createGridview(listlth);
-					switchUrl(14, "");
+					switchUrl(STATE_CALLFEEDSIMAGES, "");
 				}
 				else
 				{
 					connecting		= false;
-					currentState	= 12;
+					currentState	= STATE_NODATA;
 				}
 			break;
 			case 4 :	// Feed thumbnails
@@ -3329,10 +3329,10 @@ private void drawUPNextbutton(Graphics g)
 					if(imageindex == listlth)
 					{
 						connecting		= false;
-						currentState	= 13;
+						currentState	= STATE_SHOWFEEDS;
 					}
 					else
-						switchUrl(14, "");
+						switchUrl(STATE_CALLFEEDSIMAGES, "");
 				}
 				else
 				{
@@ -3343,10 +3343,10 @@ private void drawUPNextbutton(Graphics g)
 					{
 						connecting		= false;
 						checkremaining(imageindex,listlth);
-						currentState	= 13;
+						currentState	= STATE_SHOWFEEDS;
 					}
 					else
-						switchUrl(14, "");
+						switchUrl(STATE_CALLFEEDSIMAGES, "");
 				}
 					
 			break;
@@ -3391,12 +3391,12 @@ private void drawUPNextbutton(Graphics g)
 					imageindex=0;
 					limit = 4;Istart=0;Iend=4;
 					createGridview(listlth);
-					switchUrl(15, "");
+					switchUrl(STATE_CALLNEWIMAGES, "");
 				}
 				else
 				{  
 					connecting		= false;
-					currentState	= 12;
+					currentState	= STATE_NODATA;
 				}
 			break;
 			case 6 :	// Show New feeds image
@@ -3409,10 +3409,10 @@ private void drawUPNextbutton(Graphics g)
 					if(imageindex == listlth)
 					{
 						connecting		= false;
-						currentState	= 16;
+						currentState	= STATE_SHOWNEWEST;
 					}
 					else
-						switchUrl(15, "");
+						switchUrl(STATE_CALLNEWIMAGES, "");
 				}
 				else
 				{	
@@ -3423,10 +3423,10 @@ private void drawUPNextbutton(Graphics g)
 					{
 						connecting		= false;
 						checkremaining(imageindex,listlth);
-						currentState	= 16;
+						currentState	= STATE_SHOWNEWEST;
 					}
 					else
-						switchUrl(15, "");
+						switchUrl(STATE_CALLNEWIMAGES, "");
 				}
 					
 			break;
@@ -3473,12 +3473,12 @@ private void drawUPNextbutton(Graphics g)
 					imageindex=0;
 					limit = 4;Istart=0;Iend=4;
 					createGridview(listlth);
-					switchUrl(18, "");
+					switchUrl(STATE_CALLPOPIMAGES, "");
 				}
 				else
 				{
 					connecting		= false;
-					currentState	= 12;
+					currentState	= STATE_NODATA;
 				}
 			break;
 			case 8 :	// Show popular feeds image
@@ -3490,10 +3490,10 @@ private void drawUPNextbutton(Graphics g)
 					if(imageindex == listlth)
 					{
 						connecting		= false;
-						currentState	= 19;
+						currentState	= STATE_SHOWPOPULAR;
 					}
 					else
-						switchUrl(18, "");
+						switchUrl(STATE_CALLPOPIMAGES, "");
 				}
 				else
 				{
@@ -3504,10 +3504,10 @@ private void drawUPNextbutton(Graphics g)
 					{
 						connecting		= false;
 						checkremaining(imageindex, listlth);
-						currentState	= 19;
+						currentState	= STATE_SHOWPOPULAR;
 					}
 					else
-						switchUrl(18, "");
+						switchUrl(STATE_CALLPOPIMAGES, "");
 				}
 					
 			break;
@@ -3547,12 +3547,12 @@ private void drawUPNextbutton(Graphics g)
 					imageindex=0;
 					limit = 4;Istart=0;Iend=4;
 					createGridview(listlth);
-					switchUrl(22, "");
+					switchUrl(STATE_CALLMYIMAGES, "");
 				}
 				else
 				{
 					connecting		= false;
-					currentState	= 12;
+					currentState	= STATE_NODATA;
 				}
 
 			break;
@@ -3565,10 +3565,10 @@ private void drawUPNextbutton(Graphics g)
 					if(imageindex == listlth)
 					{
 						connecting		= false;
-						currentState	= 21;
+						currentState	= STATE_SHOWMYPHOTOS;
 					}
 					else
-						switchUrl(22, "");
+						switchUrl(STATE_CALLMYIMAGES, "");
 				}
 				else
 				{	
@@ -3579,10 +3579,10 @@ private void drawUPNextbutton(Graphics g)
 					{
 						connecting		= false;
 						checkremaining(imageindex,listlth);
-						currentState	= 21;
+						currentState	= STATE_SHOWMYPHOTOS;
 					}
 					else
-						switchUrl(22, "");
+						switchUrl(STATE_CALLMYIMAGES, "");
 				}
 					
 			break;
@@ -3593,7 +3593,7 @@ private void drawUPNextbutton(Graphics g)
 					phtname=null;
 					fullphoto			= P.parseString(str,"bigimg");
 					phtname			= P.parseString(str,"ph_nm");
-					switchUrl(28, fullphoto);
+					switchUrl(LOADFULLPHOTO, fullphoto);
 				}catch(Exception e){}
 			break;
 			case 12:	// Large photo image
@@ -3606,7 +3606,7 @@ private void drawUPNextbutton(Graphics g)
 						fullsizeimage	= img;
 						fullsizeimage	= changesize(fullsizeimage);
 						connecting		= false;
-						currentState	= 29;
+						currentState	= STATE_FULLSIZEIMAGESCREEN;
 					}
 					catch(Exception e){}
 				}
@@ -3618,7 +3618,7 @@ private void drawUPNextbutton(Graphics g)
 					popup=null;
 					popup			= P.parseString(str,"popup");
 					connecting		= false;
-					currentState	= 31;
+					currentState	= STATE_POPUP;
 				}catch(Exception e){}
 			break;			
 			case 14:	// Other profile icon and follow state
@@ -3627,7 +3627,7 @@ private void drawUPNextbutton(Graphics g)
 					othericon	= P.parseString(str,"small_icon");
 					followvalue	= P.parseString(str,"follow");
 					if(othericon.length()>0)
-						switchUrl(33, othericon);
+						switchUrl(STATE_OTHERPROFIMAGE, othericon);
 					else
 						fetchparseddata(Image.createImage(100, 100), null, 15);
 				}catch(Exception e){
@@ -3640,7 +3640,7 @@ private void drawUPNextbutton(Graphics g)
 			{
 				otherprofileimage	= img;
 				connecting		= false;
-				currentState	= 34;
+				currentState	= STATE_SHOWOTHERPROF;
 			}catch(Exception e){}
 			break;
 			case 16:	// Comment list
@@ -3664,7 +3664,7 @@ private void drawUPNextbutton(Graphics g)
 					}
 				}
 				connecting		= false;
-				currentState	= 39;
+				currentState	= STATE_SHOWCOMMENTS;
 			break;
 			case 17:	// Store user id and reload profile
 				try
@@ -3672,7 +3672,7 @@ private void drawUPNextbutton(Graphics g)
 					// The id is stored before the profile is reloaded with code 1.
 					userId=P.parseString(str,"us_id");//parse userid from responce
 					writeRecord(userId);
-					switchUrl(1, "");
+					switchUrl(STATE_LOGIN, "");
 				}catch(Exception ex){
 
 				}
@@ -3953,7 +3953,7 @@ private void drawUPNextbutton(Graphics g)
     public void AppExit(String al) {
         connecting = false;
         errortext = al;
-        currentState = 41;
+        currentState = STATE_ERROR;
     }
 
     private void drawNodata(Graphics g) {
@@ -4079,7 +4079,7 @@ private void drawUPNextbutton(Graphics g)
             /* shareClick */
             photochange = false;
             // Share only changes state. Paging is not reset here.
-            currentState = 8;
+            currentState = STATE_SHARE;
         }
         /* Feeds Button */
         if (x > icon_btns[0][1] + (gapX) && x < ((icon_btns[0][1] + gapX) + icon_btns[0][1])
@@ -4089,28 +4089,28 @@ private void drawUPNextbutton(Graphics g)
             // like/comment counters carried over.
             reset();
             othersfeeds = false;
-            switchUrl(9, "");
+            switchUrl(STATE_FEEDS, "");
         }
         /* Newest Button */
         if (x > icon_btns[0][1] * 2 + (gapX) && x < (icon_btns[0][1] * 2 + gapX + icon_btns[0][1])
                 && y > screenHeight - bottombarh + ((bottombarh - icon_btn.getHeight()) / 2)
                 && y < (screenHeight - bottombarh + ((bottombarh - icon_btn.getHeight()) / 2) + icon_btn.getHeight())) {
             reset();
-            switchUrl(10, "");
+            switchUrl(STATE_NEWEST, "");
         }
         /* Popular Button */
         if (x > icon_btns[0][1] * 3 + (gapX) && x < (icon_btns[0][1] * 3 + gapX + icon_btns[0][1])
                 && y > screenHeight - bottombarh + ((bottombarh - icon_btn.getHeight()) / 2)
                 && y < (screenHeight - bottombarh + ((bottombarh - icon_btn.getHeight()) / 2) + icon_btn.getHeight())) {
             reset();
-            switchUrl(11, "");
+            switchUrl(STATE_POPULAR, "");
         }
         /* MyPhotos Button */
         if (x > icon_btns[0][1] * 4 + (gapX) && x < (icon_btns[0][1] * 4 + gapX + icon_btns[0][1])
                 && y > screenHeight - bottombarh + ((bottombarh - icon_btn.getHeight()) / 2)
                 && y < (screenHeight - bottombarh + ((bottombarh - icon_btn.getHeight()) / 2) + icon_btn.getHeight())) {
             reset();
-            switchUrl(1, "");
+            switchUrl(STATE_LOGIN, "");
         }
     }
 
@@ -4151,7 +4151,7 @@ private void drawUPNextbutton(Graphics g)
         // flikes, 16 is newest without counts, 19 is popular with plikes, 21 is my photos with
         // mlikes. Any other state draws nothing and leaves tt as it was.
         switch (previousstate) {
-            case 13:
+            case STATE_SHOWFEEDS:
                 tt = "Feeds";
                 if (likeicon == null) {
                     try {
@@ -4178,7 +4178,7 @@ private void drawUPNextbutton(Graphics g)
                     }
                 }
                 break;
-            case 16:
+            case STATE_SHOWNEWEST:
                 tt = "Newest";
                 if (likeicon == null) {
                     try {
@@ -4201,7 +4201,7 @@ private void drawUPNextbutton(Graphics g)
                     }
                 }
                 break;
-            case 19:
+            case STATE_SHOWPOPULAR:
                 tt = "Popular";
                 if (likeicon == null) {
                     try {
@@ -4228,7 +4228,7 @@ private void drawUPNextbutton(Graphics g)
                     }
                 }
                 break;
-            case 21:
+            case STATE_SHOWMYPHOTOS:
                 tt = "My Photos";
                 if (likeicon == null) {
                     try {
@@ -4475,19 +4475,19 @@ private void drawUPNextbutton(Graphics g)
       
         switch(currentENLARGE)
         {
-            case 24:
+            case STATE_CALLMYENLARGEDATA:
                 likes=mlikes[INDEX];
                 comments=mcommnt[INDEX];
                 break;
-            case 25:
+            case STATE_CALLFEEDENLARGEDATA:
                 likes=flikes[INDEX];
                 comments=fcommnt[INDEX];
                 break;
-            case 26:
+            case STATE_CALLNEWENLARGEDATA:
                 likes=nlikes[INDEX];
                 comments=ncommnt[INDEX];
                 break;
-            case 27:
+            case STATE_CALLPOPENLARGEDATA:
                 likes=plikes[INDEX];
                 comments=pcommnt[INDEX];
                 break;
@@ -4517,16 +4517,16 @@ private void drawUPNextbutton(Graphics g)
         g.setColor(255, 255, 255);
         switch(currentENLARGE)
         {
-            case 24:
+            case STATE_CALLMYENLARGEDATA:
                 username=myusername;
                 break;
-            case 25:
+            case STATE_CALLFEEDENLARGEDATA:
                 username=feedsusernames[INDEX];
                 break;
-            case 26:
+            case STATE_CALLNEWENLARGEDATA:
                 username=newusernames[INDEX];
                 break;
-            case 27:
+            case STATE_CALLPOPENLARGEDATA:
                 username=popusernames[INDEX];
                 break;
         }
@@ -4586,17 +4586,17 @@ private void drawUPNextbutton(Graphics g)
         
         switch(currentENLARGE)
         {
-            case 25:
+            case STATE_CALLFEEDENLARGEDATA:
                 username=feedsusernames[INDEX];
                 likes=flikes[INDEX];
                 comments=fcommnt[INDEX];
                 break;
-            case 26:
+            case STATE_CALLNEWENLARGEDATA:
                 username=newusernames[INDEX];
                 likes=nlikes[INDEX];
                 comments=ncommnt[INDEX];
                 break;
-            case 27:
+            case STATE_CALLPOPENLARGEDATA:
                 username=popusernames[INDEX];
                 likes=plikes[INDEX];
                 comments=pcommnt[INDEX];
@@ -4672,13 +4672,13 @@ private void drawUPNextbutton(Graphics g)
         g.setFont(f);
         switch(currentENLARGE)
         {
-            case 25:
+            case STATE_CALLFEEDENLARGEDATA:
                 username=feedsusernames[INDEX];
                 break;
-            case 26:
+            case STATE_CALLNEWENLARGEDATA:
                 username=newusernames[INDEX];
                 break;
-            case 27:
+            case STATE_CALLPOPENLARGEDATA:
                 username=popusernames[INDEX];
                 break;
         }
@@ -4862,7 +4862,7 @@ private void drawUPNextbutton(Graphics g)
 	//action for key press on every screen
 	private void handleKeypressed(int currentState, int gameAction) {
 		switch (currentState) {
-		case 5:// on instruction screen
+		case STATE_MYPROFILE:// on instruction screen
 			if (gameAction == Canvas.DOWN) // move the hand down
 			{
 				// The step is 30 plus half the height difference, so the hand stays centred on
@@ -4925,7 +4925,7 @@ private void drawUPNextbutton(Graphics g)
 						myproY + (icon_btn.getHeight() - hand.getHeight()) / 2);
 			}
 			break;
-		case 21:// bouquet screen
+		case STATE_SHOWMYPHOTOS:// bouquet screen
 
 			if (gameAction == Canvas.RIGHT) // move to the next image
 			{
@@ -5010,7 +5010,7 @@ private void drawUPNextbutton(Graphics g)
 				pointerPressed(feedx, feedy);
 			}
 			break;
-		case 16:// view screen
+		case STATE_SHOWNEWEST:// view screen
 
 			if (gameAction == Canvas.RIGHT) // move to the next image
 			{
@@ -5088,7 +5088,7 @@ private void drawUPNextbutton(Graphics g)
 			}
 			break;
 
-		case 13:// feedback upload screen
+		case STATE_SHOWFEEDS:// feedback upload screen
 
 			if (gameAction == Canvas.RIGHT) // move to the next image
 			{
@@ -5170,7 +5170,7 @@ private void drawUPNextbutton(Graphics g)
 				pointerPressed(feedx, feedy);
 			}
 			break;
-		case 17:// notification screen
+		case STATE_SHOWFETCHEDIMAGES:// notification screen
 			if (gameAction == Canvas.RIGHT) // move to the next image
 			{
 				if (movingbottom) {
@@ -5252,7 +5252,7 @@ private void drawUPNextbutton(Graphics g)
 			}
 			break;
 		// The share screen has two targets at x 117: y 162 and y 241.
-		case 8:// share screen
+		case STATE_SHARE:// share screen
 			if (gameAction == Canvas.DOWN) {
 				shareY=241;
 			}
@@ -5266,7 +5266,7 @@ private void drawUPNextbutton(Graphics g)
 		
 		// The market screen toggles between (190, 339) and (117, 381). The release sends
 		// fullx/fully.
-		case 29:// market screen
+		case STATE_FULLSIZEIMAGESCREEN:// market screen
 			if (gameAction == Canvas.DOWN) {
 				fullx = 117;
 				fully = 381;
@@ -5282,7 +5282,7 @@ private void drawUPNextbutton(Graphics g)
 			break;
 			
 		// The bottom row is entered once y passes 70 instead of 120, so fewer rows lie above it.
-		case 34:// same hand navigation as state 5, lower limit for moving down
+		case STATE_SHOWOTHERPROF:// same hand navigation as state 5, lower limit for moving down
 
 			if (gameAction == Canvas.DOWN) // move the hand down
 			{
@@ -5332,7 +5332,7 @@ private void drawUPNextbutton(Graphics g)
 			}
 			break;
 
-		case 19:// instruction screen
+		case STATE_SHOWPOPULAR:// instruction screen
 
 			if (gameAction == Canvas.RIGHT) // move to the next image
 			{
@@ -5418,26 +5418,26 @@ private void drawUPNextbutton(Graphics g)
 	 */
 	private void handleKeyreleased(int currentState, int gameAction) {
 		switch (currentState) {
-		case 5:// on instruction screen
+		case STATE_MYPROFILE:// on instruction screen
 			if (gameAction == Canvas.FIRE) {
 				pointerReleased(myproX
 						+ ((icon_btns[1][1] - hand.getWidth()) / 2),
 						myproY + (icon_btn.getHeight() - hand.getHeight()) / 2);
 			}
 			break;
-		case 8:// share screen
+		case STATE_SHARE:// share screen
 			if (gameAction == Canvas.FIRE) {
 				pointerReleased(shareX, shareY);
 			}
 			break;
 			
-		case 29:// market screen
+		case STATE_FULLSIZEIMAGESCREEN:// market screen
 
 			if (gameAction == Canvas.FIRE) {
 				pointerReleased(fullx, fully);
 			}
 			break;
-		case 21: // bouquet screen
+		case STATE_SHOWMYPHOTOS: // bouquet screen
 							
 			if (gameAction == Canvas.RIGHT) {
 			
@@ -5466,7 +5466,7 @@ private void drawUPNextbutton(Graphics g)
 			}
 			break;
 			
-		case 16: // view screen
+		case STATE_SHOWNEWEST: // view screen
 			
 			if (gameAction == Canvas.RIGHT) {
 			
@@ -5495,7 +5495,7 @@ private void drawUPNextbutton(Graphics g)
 			}
 			break;
 			
-		case 13: // feedback upload screen
+		case STATE_SHOWFEEDS: // feedback upload screen
 
 			if (gameAction == Canvas.RIGHT) {
 			
@@ -5523,7 +5523,7 @@ private void drawUPNextbutton(Graphics g)
 				pointerReleased(feedx, feedy);
 			}
 			break;
-		case 17:// notification screen
+		case STATE_SHOWFETCHEDIMAGES:// notification screen
 
 			if (gameAction == Canvas.RIGHT) {
 			
@@ -5551,7 +5551,7 @@ private void drawUPNextbutton(Graphics g)
 				pointerReleased(feedx, feedy);
 			}
 			break;
-		case 19: // instruction screen
+		case STATE_SHOWPOPULAR: // instruction screen
 
 			if (gameAction == Canvas.RIGHT) {
 			
@@ -5580,7 +5580,7 @@ private void drawUPNextbutton(Graphics g)
 			}
 			break;
 			
-		case 34:// same hand navigation as state 5
+		case STATE_SHOWOTHERPROF:// same hand navigation as state 5
 
 			if (gameAction == Canvas.FIRE) {
 				pointerReleased(myproX
