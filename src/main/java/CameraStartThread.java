@@ -18,7 +18,7 @@ final class CameraStartThread extends Thread {
   		try{
   		  camera.player.start();
   		}catch(MediaException mex){
-  		  System.out.println(new StringBuffer("").append(mex.toString()));
+  		  System.out.println(mex.toString());
   		  return;
   		}
 	  } else {

@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -1541,7 +1542,7 @@ boolean facebookUploading = false;
 		g.drawImage(bgwall, 0, 0, 0);
 		// Transform 2 mirrors the wallpaper, and drawing it at x = its width fills the area right
 		// of the first copy.
-		g.drawRegion(bgwall, 0, 0, bgwall.getWidth(), bgwall.getHeight(), 2, bgwall.getWidth(), 0, 0);
+		g.drawRegion(bgwall, 0, 0, bgwall.getWidth(), bgwall.getHeight(), Sprite.TRANS_MIRROR, bgwall.getWidth(), 0, 0);
 		 
 		g.drawRegion(icon_btn, icon_btns[1][0], 0, icon_btns[1][1], icon_btn.getHeight(),
 				0, (screenWidth - icon_btns[1][1]) / 2, (screenHeight - icon_btn.getHeight()) / 3, 0);
@@ -1606,7 +1607,7 @@ boolean facebookUploading = false;
 	
 	 private void createalert(Graphics g) {
 		g.drawImage(bgwall, 0, 0, 0);
-		g.drawRegion(bgwall, 0, 0, bgwall.getWidth(), bgwall.getHeight(), 2, bgwall.getWidth(), 0, 0);
+		g.drawRegion(bgwall, 0, 0, bgwall.getWidth(), bgwall.getHeight(), Sprite.TRANS_MIRROR, bgwall.getWidth(), 0, 0);
 		drawBackbutton(g);
 		g.setColor(0x00ffffff);
 		g.drawString("Photo Uploaded",getWidth() >> 1, getHeight() >> 1, Graphics.HCENTER | Graphics.BASELINE);

@@ -2709,7 +2709,7 @@ private void drawUPNextbutton(Graphics g)
         // mirrored copy of the wallpaper on the right half
         g.drawRegion(bgwall, 0, 0, bgwall.getWidth(), bgwall.getHeight(), 2, bgwall.getWidth(), 0, 0);
 
-        stringwidth = MyAFont.stringWidth(wait, 1);
+        stringwidth = MyAFont.stringWidth(wait, Font.STYLE_BOLD);
         g.setColor(255, 255, 255);
         Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         g.setFont(f);
@@ -4602,7 +4602,7 @@ private void drawUPNextbutton(Graphics g)
                 comments=pcommnt[INDEX];
                 break;
         }
-        stringwidth=MyAFont.stringWidth(username, 0);
+        stringwidth=MyAFont.stringWidth(username, Font.STYLE_PLAIN);
         // The name is centred under the framed picture, e.g. a 60 px picture and a 40 px name give
         // x = (17+60+10+15-40)/2 = 31.
         AF.drawString(g, username, (proimgX+otherprofileimage.getWidth()+10+15-stringwidth)/2, proimgY + otherprofileimage.getHeight() + 10 + 5, 0, 0);
@@ -4684,7 +4684,7 @@ private void drawUPNextbutton(Graphics g)
         }
         // Centred using the width MyAFont reports for style 1, although drawing goes through
         // Graphics with the system bold font.
-        g.drawString(username,(screenWidth-MyAFont.stringWidth(username, 1))/2,5,0);
+        g.drawString(username,(screenWidth-MyAFont.stringWidth(username, Font.STYLE_BOLD))/2,5,0);
     }
     private void drawdeletepicbutton (Graphics g)
     {
@@ -4813,7 +4813,7 @@ private void drawUPNextbutton(Graphics g)
 
 		// stopping unsupported picture
 	private void drawstop(Graphics g) {
-		Font text = Font.getFont(0, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+		Font text = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		g.setColor(52, 98, 130);
 		// The fill covers any area the background image leaves bare.
 		g.fillRect(0, 0, screenWidth, screenHeight); 
@@ -4851,9 +4851,9 @@ private void drawUPNextbutton(Graphics g)
 		g.drawImage(bgwall, 0, 0, 0);
 		g.drawRegion(bgwall, 0, 0, bgwall.getWidth(), bgwall.getHeight(), 2,
 				bgwall.getWidth(), 0, 0);
-		stringwidth = AF.stringWidth(wait, 1);
+		stringwidth = AF.stringWidth(wait, Font.STYLE_BOLD);
 		g.setColor(255, 255, 255);
-		Font f = Font.getFont(0, 1, Font.SIZE_SMALL);
+		Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		g.setFont(f);
 		g.drawString(wait, screenWidth >> 1, screenHeight >> 1,
 				Graphics.HCENTER | Graphics.BASELINE);
