@@ -15,9 +15,7 @@ final class PhotoUploadThread extends Thread {
 		Random r=new Random(System.currentTimeMillis());
 		int rr=MyMathLib.abs(r.nextInt()*99999999);
 		MultipartHttpConnection conn = new MultipartHttpConnection(owner.url);
-		String format = "";
 		conn.addImg(owner.finalimage, rr+".jpg", "PhotoEffect");
-		format=".jpg";
 		String reply = conn.send();
 		System.out.println(reply);
 		if (reply != null) {
