@@ -208,9 +208,6 @@ public class Connection {
                             connection.myclass.AppExit("Server Error!\nCancel and Retry");
                             
                         }//end of catch
-                        
-                        input.close();
-                        httpConnection.close();
                     }//end of serveroff
                 }//end of try
                 
